@@ -1,0 +1,5 @@
+package com.brirolor.sportmodule.proxy;
+
+public interface OnMapReadyListener {
+    void onMapReady();
+}

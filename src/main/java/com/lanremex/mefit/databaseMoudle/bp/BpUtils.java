@@ -1,0 +1,5 @@
+package com.lanremex.mefit.databaseMoudle.bp;
+
+public class BpUtils {
+
+}

@@ -1,0 +1,75 @@
+package com.lanremex.mefit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanremex.mefit.R;
+
+public final class ItemDayBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView tvCheckInCheckOut;
+
+  @NonNull
+  public final TextView tvDay;
+
+  private ItemDayBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvCheckInCheckOut,
+      @NonNull TextView tvDay) {
+    this.rootView = rootView;
+    this.tvCheckInCheckOut = tvCheckInCheckOut;
+    this.tvDay = tvDay;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_day, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      TextView tvCheckInCheckOut = ViewBindings.findChildViewById(rootView, R.id.tv_check_in_check_out);
+      if (tvCheckInCheckOut == null) {
+        id = R.id.tv_check_in_check_out;
+        break missingId;
+      }
+
+      TextView tvDay = ViewBindings.findChildViewById(rootView, R.id.tv_day);
+      if (tvDay == null) {
+        id = R.id.tv_day;
+        break missingId;
+      }
+
+      return new ItemDayBinding((RelativeLayout) rootView, tvCheckInCheckOut, tvDay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,91 @@
+package com.lanremex.mefit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanremex.mefit.R;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+
+public final class ItemDialMallBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView itemFaceListBorderImg;
+
+  @NonNull
+  public final QMUIRadiusImageView2 itemFaceListImg;
+
+  @NonNull
+  public final TextView itemFaceListNameTv;
+
+  private ItemDialMallBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView itemFaceListBorderImg, @NonNull QMUIRadiusImageView2 itemFaceListImg,
+      @NonNull TextView itemFaceListNameTv) {
+    this.rootView = rootView;
+    this.itemFaceListBorderImg = itemFaceListBorderImg;
+    this.itemFaceListImg = itemFaceListImg;
+    this.itemFaceListNameTv = itemFaceListNameTv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDialMallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDialMallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_dial_mall, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDialMallBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      ImageView itemFaceListBorderImg = ViewBindings.findChildViewById(rootView,
+          R.id.item_face_list_border_img);
+      if (itemFaceListBorderImg == null) {
+        id = R.id.item_face_list_border_img;
+        break missingId;
+      }
+
+      QMUIRadiusImageView2 itemFaceListImg = ViewBindings.findChildViewById(rootView,
+          R.id.item_face_list_img);
+      if (itemFaceListImg == null) {
+        id = R.id.item_face_list_img;
+        break missingId;
+      }
+
+      TextView itemFaceListNameTv = ViewBindings.findChildViewById(rootView, R.id.item_face_list_name_tv);
+      if (itemFaceListNameTv == null) {
+        id = R.id.item_face_list_name_tv;
+        break missingId;
+      }
+
+      return new ItemDialMallBinding((RelativeLayout) rootView, itemFaceListBorderImg,
+          itemFaceListImg, itemFaceListNameTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,84 @@
+package com.lanremex.mefit.function.home.fragment.newHistory;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.lanremex.mefit.R;
+import com.lanremex.mefit.base.title.TitleBar;
+import com.lanremex.mefit.view.calendar.MyCalendarView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+public class HistoryOfBpActivity_ViewBinding implements Unbinder {
+    private HistoryOfBpActivity target;
+
+    private View showDateTimeTvView;
+    private View rightDataIv;
+    private View leftDataIv;
+
+    public HistoryOfBpActivity_ViewBinding(HistoryOfBpActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public HistoryOfBpActivity_ViewBinding(final HistoryOfBpActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tb_title = Utils.findRequiredViewAsType(source, R.id.tb_title, "field 'tb_title'", TitleBar.class);
+        view = Utils.findRequiredView(source, R.id.show_date_time_tv, "field 'tvDate' and method 'click'");
+        target.tvDate = Utils.castView(view, R.id.show_date_time_tv, "field 'tvDate'", TextView.class);
+        showDateTimeTvView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.click(v);
+            }
+        });
+        target.bpRecyclerView = Utils.findRequiredViewAsType(source, R.id.bp_history_recyclerView, "field 'bpRecyclerView'", SwipeMenuRecyclerView.class);
+        target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.bp_calendar_view, "field 'mCalendarView'", MyCalendarView.class);
+        view = Utils.findRequiredView(source, R.id.right_data_iv, "field 'right_data_iv' and method 'click'");
+        target.right_data_iv = Utils.castView(view, R.id.right_data_iv, "field 'right_data_iv'", ImageView.class);
+        rightDataIv = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.click(v);
+            }
+        });
+        target.bpLineChart = Utils.findRequiredViewAsType(source, R.id.history_bp_line_chart, "field 'bpLineChart'", LineChart.class);
+        view = Utils.findRequiredView(source, R.id.left_data_iv, "method 'click'");
+        leftDataIv = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.click(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        HistoryOfBpActivity target = this.target;
+        if(target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tb_title = null;
+        target.tvDate = null;
+        target.bpRecyclerView = null;
+        target.mCalendarView = null;
+        target.right_data_iv = null;
+        target.bpLineChart = null;
+
+        showDateTimeTvView.setOnClickListener(null);
+        showDateTimeTvView = null;
+        rightDataIv.setOnClickListener(null);
+        rightDataIv = null;
+        leftDataIv.setOnClickListener(null);
+        leftDataIv = null;
+    }
+}

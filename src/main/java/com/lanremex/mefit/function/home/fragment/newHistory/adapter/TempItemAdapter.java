@@ -1,0 +1,48 @@
+package com.lanremex.mefit.function.home.fragment.newHistory.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanremex.mefit.R;
+import com.lanremex.mefit.base.activity.BaseActivity;
+import com.lanremex.mefit.base.adapter.BaseRecylerAdapter;
+import com.lanremex.mefit.databaseMoudle.temp.DayTempEntity;
+
+public class TempItemAdapter extends BaseRecylerAdapter<DayTempEntity> {
+    public TempItemAdapter(BaseActivity act) {
+        super(act);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = createView(parent, R.layout.item_hr_info);
+        ViewHolder holder = new ViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        DayTempEntity entity = getList().get(position);
+        ViewHolder holder1 = (ViewHolder) holder;
+
+        holder1.tvLeftTime.setText(entity.getTime().substring(10));
+        holder1.tvValue.setText(entity.getCount() + "");
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvLeftTime;
+        TextView tvValue;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tvLeftTime = itemView.findViewById(R.id.left_time);
+            tvValue = itemView.findViewById(R.id.right_value);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanremex.mefit.function.userinfo.update;
+
+/**
+ * UpdateInfoUtils观察者
+ *
+ */
+public interface UserListener {
+    void update();
+}

@@ -1,0 +1,31 @@
+package com.lanremex.mefit.network.bean;
+
+public class NetIpBean {
+    String ipid;
+    String api_url;
+    String ip;
+
+    public String getIpid() {
+        return ipid;
+    }
+
+    public void setIpid(String ipid) {
+        this.ipid = ipid;
+    }
+
+    public String getApi_url() {
+        return api_url;
+    }
+
+    public void setApi_url(String api_url) {
+        this.api_url = api_url;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+}
