@@ -75,3 +75,9 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 EOF
+
+# the app's own native library (System.loadLibrary("hello-libs") in MyApp), built for this machine
+javahome=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$target/native"
+gcc -shared -fPIC -O2 -I"$javahome/include" -I"$javahome/include/linux" \
+    -o "$target/native/libhello-libs.so" src/main/cpp/hello-libs.c

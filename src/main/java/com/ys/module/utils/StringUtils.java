@@ -1,0 +1,17 @@
+package com.ys.module.utils;
+
+/**
+ * 字符串工具
+ */
+public class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /**
+     * null、空串或只有空白都算空
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+}
