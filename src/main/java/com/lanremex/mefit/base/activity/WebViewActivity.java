@@ -15,8 +15,8 @@ import com.lanremex.mefit.base.title.TitleBar;
 
 public class WebViewActivity extends BaseActivity {
 
-   private TitleBar tv_title;
-   private WebView wb_content;
+   TitleBar tv_title;
+   WebView wb_content;
    String url;
    String mTitle;
 

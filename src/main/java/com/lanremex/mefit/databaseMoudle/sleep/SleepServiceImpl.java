@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class SleepServiceImpl extends BaseService<DaySleepEntity,String> {
+public class SleepServiceImpl extends BaseService<DaySleepEntity> {
     private final String tabName = DaySleepEntity.class.getName().replaceAll("\\.", "_");
     private static final SleepServiceImpl INSTANCE=new SleepServiceImpl();
 

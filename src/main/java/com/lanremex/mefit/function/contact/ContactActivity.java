@@ -91,14 +91,14 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 
 public class ContactActivity extends BaseActivity implements SearchView.OnQueryTextListener, BleStateListener, BleInfoCallback {
 
-    private TextView cancelTv;
-    private LinearLayout contactAddLl;
-    private ImageView contactAddIv;
-    private TextView noContactTv;
-    private RelativeLayout listRl;
-    private ListView contactListView;
-    private SideBar sideBar;
-    private SearchView searchView;
+    TextView cancelTv;
+    LinearLayout contactAddLl;
+    ImageView contactAddIv;
+    TextView noContactTv;
+    RelativeLayout listRl;
+    ListView contactListView;
+    SideBar sideBar;
+    SearchView searchView;
     private final Pattern namePattern = Pattern.compile("[0-9a-zA-Z|\u4e00-\u9fa5]+");
 
     private ContactAdapter adapter;
@@ -238,7 +238,7 @@ public class ContactActivity extends BaseActivity implements SearchView.OnQueryT
         refresh();
     }
 
-    private void onClick(final View v) {
+    void onClick(final View v) {
         switch (v.getId()) {
             case R.id.contact_add_iv:
                 dialogSelect();

@@ -32,11 +32,11 @@ import java.util.Map;
 
 public class SelectContactActivity extends BaseActivity implements SearchView.OnQueryTextListener {
 
-    private SearchView searchView;
+    SearchView searchView;
     private ContactSelectAdapter mAdapter;
     private List<ContactBean> mDatas = new ArrayList<>();
     private QMUITipDialog qmuiTipDialog;
-    private TitleBar tb_title;
+    TitleBar tb_title;
 
 
     @Override

@@ -37,61 +37,61 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MessageRemindSetingActivity extends BaseActivity implements BleInfoCallback, BleStateListener {
 
-    private TitleBar tb_title;
-    private CheckBox cb_call;
-    private CheckBox cb_sms;
-    private CheckBox cb_wechat;
-    private CheckBox cb_qq;
-    private CheckBox cb_facebook;
-    private CheckBox cb_twitter;
-    private CheckBox cb_skype;
-    private CheckBox cb_whatsapp;
-    private CheckBox cb_viber;
-    private CheckBox cb_line;
-    private CheckBox cb_kakao_talk;
-    private CheckBox cb_instagram;
-    private QMUIEmptyView emptyView;//空白页
-    private RelativeLayout callRl;// 来电
-    private RelativeLayout smsRl;// 短信
-    private RelativeLayout wechatRl;// 微信
-    private RelativeLayout qqRl;// QQ
-    private RelativeLayout facebookRl;// facebook
-    private RelativeLayout twitterRl;// twitter
-    private RelativeLayout skypeRl;// skype
-    private RelativeLayout lineRl;// LINE
-    private RelativeLayout whatsappRl;// whatsapp
-    private RelativeLayout kakaoRl;// kakao talk
-    private RelativeLayout instagramRl;// instagram
+    TitleBar tb_title;
+    CheckBox cb_call;
+    CheckBox cb_sms;
+    CheckBox cb_wechat;
+    CheckBox cb_qq;
+    CheckBox cb_facebook;
+    CheckBox cb_twitter;
+    CheckBox cb_skype;
+    CheckBox cb_whatsapp;
+    CheckBox cb_viber;
+    CheckBox cb_line;
+    CheckBox cb_kakao_talk;
+    CheckBox cb_instagram;
+    QMUIEmptyView emptyView;//空白页
+    RelativeLayout callRl;// 来电
+    RelativeLayout smsRl;// 短信
+    RelativeLayout wechatRl;// 微信
+    RelativeLayout qqRl;// QQ
+    RelativeLayout facebookRl;// facebook
+    RelativeLayout twitterRl;// twitter
+    RelativeLayout skypeRl;// skype
+    RelativeLayout lineRl;// LINE
+    RelativeLayout whatsappRl;// whatsapp
+    RelativeLayout kakaoRl;// kakao talk
+    RelativeLayout instagramRl;// instagram
 
-    private CheckBox zaloCb;// zalo
-    private RelativeLayout zaloRl;// zalo rl
+    CheckBox zaloCb;// zalo
+    RelativeLayout zaloRl;// zalo rl
     private NotifyBean bean;
-    private CheckBox allCb;
-    private RelativeLayout viberRl;// viber
-    private RelativeLayout allRl;// all rl
+    CheckBox allCb;
+    RelativeLayout viberRl;// viber
+    RelativeLayout allRl;// all rl
 
-    private CheckBox dingdingCb;// dingding
-    private RelativeLayout dingdingRl;// dingding rl
-    private CheckBox weiboCb;// weibo
-    private RelativeLayout weiboRl;// weibo rl
-    private CheckBox zfbCb;// zhi fu bao
-    private RelativeLayout zfbRl;// zhi fu bao rl
-    private CheckBox teamsCb;// teams
-    private RelativeLayout teamsRl;// teams rl
-    private CheckBox snapchatCb;// snapchat
-    private RelativeLayout snapchatRl;// snapchat rl
-    private CheckBox messengerCb;// messenger
-    private RelativeLayout messengerRl;// messenger rl
-    private CheckBox linkedinCb;// linkedin
-    private RelativeLayout linkedinRl;// linkedin rl
-    private CheckBox telegramCb;// telegram
-    private RelativeLayout telegramRl;// telegram rl
-    private CheckBox vkCb;// vk
-    private RelativeLayout vkRl;// vk rl
-    private CheckBox otherCb;// other
-    private RelativeLayout otherRl;// other rl
-    private CheckBox outlookCb;// outlook
-    private RelativeLayout outlookRl;// outlook rl
+    CheckBox dingdingCb;// dingding
+    RelativeLayout dingdingRl;// dingding rl
+    CheckBox weiboCb;// weibo
+    RelativeLayout weiboRl;// weibo rl
+    CheckBox zfbCb;// zhi fu bao
+    RelativeLayout zfbRl;// zhi fu bao rl
+    CheckBox teamsCb;// teams
+    RelativeLayout teamsRl;// teams rl
+    CheckBox snapchatCb;// snapchat
+    RelativeLayout snapchatRl;// snapchat rl
+    CheckBox messengerCb;// messenger
+    RelativeLayout messengerRl;// messenger rl
+    CheckBox linkedinCb;// linkedin
+    RelativeLayout linkedinRl;// linkedin rl
+    CheckBox telegramCb;// telegram
+    RelativeLayout telegramRl;// telegram rl
+    CheckBox vkCb;// vk
+    RelativeLayout vkRl;// vk rl
+    CheckBox otherCb;// other
+    RelativeLayout otherRl;// other rl
+    CheckBox outlookCb;// outlook
+    RelativeLayout outlookRl;// outlook rl
 
 
     private View mCbSms;
@@ -470,7 +470,7 @@ public class MessageRemindSetingActivity extends BaseActivity implements BleInfo
 
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         if (view.getId() == R.id.cb_all) {
             setCb();
         } else {

@@ -41,9 +41,9 @@ import java.util.List;
 
 public class PowerLowerActivity extends BaseActivity implements BleInfoCallback, BleStateListener {
     private int isAM;
-    private CheckBox cb_switch;
-    private TextView item_tv_sedentary_start_time, item_tv_sedentary_end_time;
-    private TitleBar tb_title;
+    CheckBox cb_switch;
+    TextView item_tv_sedentary_start_time, item_tv_sedentary_end_time;
+    TitleBar tb_title;
     private BottomSheetDialog bottomSheetDialog;
     private PowerLowerBean bean = new PowerLowerBean();
     private int model = 1;
@@ -67,7 +67,7 @@ public class PowerLowerActivity extends BaseActivity implements BleInfoCallback,
         return R.layout.activity_power_lower;
     }
 
-    private void click(View view) {
+    void click(View view) {
         switch (view.getId()) {
             case R.id.rl_sedentary_start_time:
                 if (BleDataUtils.isHour24) {

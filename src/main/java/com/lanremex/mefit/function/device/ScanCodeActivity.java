@@ -19,9 +19,9 @@ import com.ys.module.utils.StatusBarUtil;
 import java.util.List;
 
 public class ScanCodeActivity extends BasePictureAppActivity implements ScanCodeView.ScanResultListener {
-    private ScanCodeView scanCodeView;
-    private TitleBar titleBar;
-    private LinearLayout titleLl;
+    ScanCodeView scanCodeView;
+    TitleBar titleBar;
+    LinearLayout titleLl;
 
     @Override
     protected int setLayoutId() {

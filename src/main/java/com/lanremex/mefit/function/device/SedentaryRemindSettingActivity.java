@@ -44,13 +44,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SedentaryRemindSettingActivity extends BaseActivity implements BleInfoCallback, BleStateListener {
 
-    private TitleBar tb_title;
-    private CheckBox cb_no_disturbing;
-    private CheckBox cb_sedentary_switch;
-    private TextView item_tv_sedentary_time;
-    private TextView item_tv_sedentary_start_time;
-    private TextView item_tv_sedentary_end_time;
-    private TextView tv_report_value;
+    TitleBar tb_title;
+    CheckBox cb_no_disturbing;
+    CheckBox cb_sedentary_switch;
+    TextView item_tv_sedentary_time;
+    TextView item_tv_sedentary_start_time;
+    TextView item_tv_sedentary_end_time;
+    TextView tv_report_value;
 
     @Override
     protected void beforeContent() {
@@ -237,7 +237,7 @@ public class SedentaryRemindSettingActivity extends BaseActivity implements BleI
         }
     };
 
-    private void click(View v) {
+    void click(View v) {
         switch (v.getId()) {
             case R.id.rl_sedentary_time:
                 itemSedentaryDatas.clear();

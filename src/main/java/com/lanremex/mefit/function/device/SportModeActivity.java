@@ -37,20 +37,20 @@ public class SportModeActivity extends BaseActivity implements MyCalendarView.On
         }
     }
 
-    private TitleBar titleBar;
-    private MyCalendarView mCalendarView;
-    private TextView headerDateTv;
-    private TextView listDateTv;
-    private TextView valueTv;
-    private TextView unitTv;
-    private TextView durationTv;
-    private TextView startTimeTv;
-    private ListViewForScrollView historyListView;
+    TitleBar titleBar;
+    MyCalendarView mCalendarView;
+    TextView headerDateTv;
+    TextView listDateTv;
+    TextView valueTv;
+    TextView unitTv;
+    TextView durationTv;
+    TextView startTimeTv;
+    ListViewForScrollView historyListView;
 
-    private RelativeLayout stepContainerRl;
-    private TextView stepValueTv;
-    private TextView calorieValueTv;
-    private TextView hrValueTv;
+    RelativeLayout stepContainerRl;
+    TextView stepValueTv;
+    TextView calorieValueTv;
+    TextView hrValueTv;
 
     private SportModeHistoryAdapter adapter;
 

@@ -32,11 +32,11 @@ import java.util.List;
 
 public class TemperatureTestActivity extends BaseActivity implements BleInfoCallback {
 
-    private TitleBar titleBar;
-    private CheckBox switchCb;
-    private TextView startTimeTv;
-    private TextView endTimeTv;
-    private TextView repeatCycTv;
+    TitleBar titleBar;
+    CheckBox switchCb;
+    TextView startTimeTv;
+    TextView endTimeTv;
+    TextView repeatCycTv;
     private View mTemperatureTestStartTimeRl;
     private View mTemperatureTestEndTimeRl;
     private View mTemperatureTestCycRl;
@@ -220,7 +220,7 @@ public class TemperatureTestActivity extends BaseActivity implements BleInfoCall
 
     }
 
-    private void click(View view) {
+    void click(View view) {
 
         switch (view.getId()) {
             case R.id.temperature_test_start_time_rl:

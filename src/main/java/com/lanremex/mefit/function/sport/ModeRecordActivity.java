@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 public class ModeRecordActivity extends BaseActivity {
-    private TitleBar titleBar;
-    private ListView listView;
+    TitleBar titleBar;
+    ListView listView;
     private ModeRecordAdapter adapter;
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");
     private Map<String, SportMonthDataBean> monthMap = new HashMap<>();

@@ -57,18 +57,18 @@ public class SportEntranceActivity extends BaseActivity implements
         SkinChangeHelper.SkinChangeListener, SportEndHelper.SportEndListener,
         UnitChangeHelper.UnitChangeListener {
     private CusPermissionPop cusPermissionPop;
-    private ImageView ivSportWalking;
-    private TextView walkingTitleTv;
-    private ImageView ivSportRun;
-    private TextView runTitleTv;
-    private ImageView ivSportCycling;
-    private TextView cyclingTitleTv;
-    private ImageView ivSportIndoor;
-    private TextView indoorTitleTv;
+    ImageView ivSportWalking;
+    TextView walkingTitleTv;
+    ImageView ivSportRun;
+    TextView runTitleTv;
+    ImageView ivSportCycling;
+    TextView cyclingTitleTv;
+    ImageView ivSportIndoor;
+    TextView indoorTitleTv;
 
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");
     private Calendar mCalendar;
-    private TitleBar tb_title;
+    TitleBar tb_title;
     private List<TextView> indicatorList = new ArrayList<>();
     private List<ImageView> indicatorImgList = new ArrayList<>();
     private List<View> mPagers = new ArrayList<>();
@@ -76,7 +76,7 @@ public class SportEntranceActivity extends BaseActivity implements
     private View mFragmentSportRun;
     private View mFragmentSportCycling;
     private View mFragmentSportIndoor;
-    private ViewPager viewPager;
+    ViewPager viewPager;
     private int sportMode = 0;
     /**
      * 统计数据是否为公制，true-公制，false-英制
@@ -478,7 +478,7 @@ public class SportEntranceActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         int i = 0;
         switch (view.getId()) {
             case R.id.fragment_sport_indoor:

@@ -54,6 +54,19 @@ import org.greenrobot.eventbus.EventBus;
 
 public class RequestUtils {
 
+    /**
+     * 表盘详情回调，可直接传给 getDialDetail
+     */
+    public interface DialDetailCall extends Consumer<DialDetailBean> {
+
+        void onResponse(DialDetailBean data);
+
+        @Override
+        default void accept(DialDetailBean data) {
+            onResponse(data);
+        }
+    }
+
     public static Observable<Response<UUIDLoginBean>> getUUIDLoginRequest() {
         String uuid = (String) SpUtils.getData("key_login_uuid", "");
         Map<String, String> map = Constans.getPubQueryMap();

@@ -58,6 +58,7 @@ import com.ys.module.toast.ToastTool;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -80,22 +81,22 @@ import okhttp3.ResponseBody;
 
 public class DialDetailActivity extends BaseActivity {
 
-    private TitleBar titleBar;
-    private LinearLayout titleLl;
-    private ImageView previewImg;
-    private TextView titleTv;
-    private TextView marketPriceTv;
-    private TextView priceTv;
-    private DialDownloadProgress downloadProgress;
-    private QMUIEmptyView emptyView;
-    private ImageView idImg;
-    private RelativeLayout detailIdRl;
-    private Button getBtn;
-    private TextView progressTv;
-    private TextView dialSizeTv;
-    private ImageView pointsImg;
+    TitleBar titleBar;
+    LinearLayout titleLl;
+    ImageView previewImg;
+    TextView titleTv;
+    TextView marketPriceTv;
+    TextView priceTv;
+    DialDownloadProgress downloadProgress;
+    QMUIEmptyView emptyView;
+    ImageView idImg;
+    RelativeLayout detailIdRl;
+    Button getBtn;
+    TextView progressTv;
+    TextView dialSizeTv;
+    ImageView pointsImg;
     private View mDialDetailGetBtn;
-    private CoverView coverView;
+    CoverView coverView;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private String dialId = "";
     private long isOwner = 0;
@@ -183,7 +184,7 @@ public class DialDetailActivity extends BaseActivity {
         Map<String, String> stringStringMap = Constans.getPubQueryMap();
         stringStringMap.put("id", dialId);
         stringStringMap.put("sign", SignUtils.getSign(stringStringMap, true));
-        Flowable<Response<DialDetailBean>> dialDetail = NetWorkManager.getRequest().getDialDetail(stringStringMap);
+        Observable<Response<DialDetailBean>> dialDetail = NetWorkManager.getRequest().getDialDetail(stringStringMap);
         NetWorkManager.toSubscribe(dialDetail, (DialDetailBean content) -> {
             dialUrl = content.getThumb();
             Glide.with(this)
@@ -214,7 +215,7 @@ public class DialDetailActivity extends BaseActivity {
         }));
     }
 
-    private void click(View view) {
+    void click(View view) {
         switch (view.getId()) {
             case R.id.dial_detail_get_btn:
                 WatchFaceBean watchFaceBean = SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class);

@@ -54,19 +54,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HorizontalDialDetailActivity extends BaseActivity {
-    private ImageView previewImg;
-    private TextView titleTv;
-    private TextView marketPriceTv;
-    private TextView priceTv;
-    private QMUIEmptyView emptyView;
-    private ImageView idImg;
-    private RelativeLayout detailIdRl;
-    private TextView dialSizeTv;
-    private RecyclerView recyclerView;
-    private ImageView pointsImg;
+    ImageView previewImg;
+    TextView titleTv;
+    TextView marketPriceTv;
+    TextView priceTv;
+    QMUIEmptyView emptyView;
+    ImageView idImg;
+    RelativeLayout detailIdRl;
+    TextView dialSizeTv;
+    RecyclerView recyclerView;
+    ImageView pointsImg;
 
     private String dialId = "";
-    private Button getBtn;
+    Button getBtn;
     private long isOwner = 0;
     private String dialTitle = "";
     private boolean isGettingDial = false;
@@ -75,7 +75,7 @@ public class HorizontalDialDetailActivity extends BaseActivity {
     private QMUITipDialog mTipDialog;
     private String previewUrl = "";
     private WatchFaceBean watchFaceBean;
-    private TitleBar titleBar;
+    TitleBar titleBar;
     private boolean isViewLoaded = false;
     private String orderId = "";
     private View mHorizontalDialDetailGetBtn;
@@ -196,7 +196,7 @@ public class HorizontalDialDetailActivity extends BaseActivity {
     /**
      * 通过点击事件处理page的click事件
      */
-    private void click(View view) {
+    void click(View view) {
         switch (view.getId()) {
             case R.id.horizontal_dial_detail_get_btn:
                 WatchFaceBean watchFaceBean = SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class);

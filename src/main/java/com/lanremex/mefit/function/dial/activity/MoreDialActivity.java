@@ -41,10 +41,10 @@ public class MoreDialActivity extends BaseActivity {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    private LinearLayout titleLl;
-    private SwipeRefreshLayout swipeRefreshLayout;
-    private TitleBar titleBar;
-    private RecyclerView recyclerView;
+    LinearLayout titleLl;
+    SwipeRefreshLayout swipeRefreshLayout;
+    TitleBar titleBar;
+    RecyclerView recyclerView;
 
     private MoreDialRecyclerAdapter adapter;
 

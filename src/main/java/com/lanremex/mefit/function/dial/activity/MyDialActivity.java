@@ -44,13 +44,13 @@ import java.util.Map;
 
 public class MyDialActivity extends BaseActivity {
 
-    private TitleBar titleBar;
-    private ImageView idImg;
-    private QMUIRadiusImageView2 previewImg;
-    private QMUIEmptyView emptyView;
-    private RecyclerView recyclerView;
-    private CoverView previewRl;
-    private LinearLayout timeAreaLl;
+    TitleBar titleBar;
+    ImageView idImg;
+    QMUIRadiusImageView2 previewImg;
+    QMUIEmptyView emptyView;
+    RecyclerView recyclerView;
+    CoverView previewRl;
+    LinearLayout timeAreaLl;
 
     private MyDialRecyclerAdapter adapter;
 
@@ -475,7 +475,7 @@ public class MyDialActivity extends BaseActivity {
         });
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             //去商城
             case R.id.my_dial_to_mall:

@@ -44,14 +44,14 @@ import java.util.List;
 public class DataFragment extends BaseFragment implements DataSyncHelper.DataSyncListener, UnitChangeHelper.UnitChangeListener {
 
 
-    private HistoryBpDataView hdvBpView;
-    private HistoryHrBarView hdvHrView;
-    private TextView activeDateTv;
-    private TextView totalStepTv;
-    private TextView totalDistanceTv;
-    private TextView dayAverStepTv;
-    private TextView doneTimesTv;
-    private TextView distanceUnitTv;
+    HistoryBpDataView hdvBpView;
+    HistoryHrBarView hdvHrView;
+    TextView activeDateTv;
+    TextView totalStepTv;
+    TextView totalDistanceTv;
+    TextView dayAverStepTv;
+    TextView doneTimesTv;
+    TextView distanceUnitTv;
 
     private final StepServiceImpl stepService = StepServiceImpl.getInstance();
     private final SleepServiceImpl sleepService = SleepServiceImpl.getInstance();
@@ -59,13 +59,13 @@ public class DataFragment extends BaseFragment implements DataSyncHelper.DataSyn
     private final BpServiceImpl bpService = BpServiceImpl.getInstance();
     private final TempServiceImpl tempService = TempServiceImpl.getInstance();
 
-    private LinearLayout tempContainerLl;
+    LinearLayout tempContainerLl;
 
-    private HistoryDataView hdvStepView;
-    private HistoryDataView hdvSleepView;
-    private HistoryTempDataView tempDataView;
-    private LinearLayout hrContainerLl;
-    private LinearLayout bpContainerLl;
+    HistoryDataView hdvStepView;
+    HistoryDataView hdvSleepView;
+    HistoryTempDataView tempDataView;
+    LinearLayout hrContainerLl;
+    LinearLayout bpContainerLl;
 
     @Override
     protected void init() {
@@ -80,8 +80,8 @@ public class DataFragment extends BaseFragment implements DataSyncHelper.DataSyn
 
     }
 
-    private TabLayout tabLayout;
-    private ArcView arcView;
+    TabLayout tabLayout;
+    ArcView arcView;
 
     private int lastSelect = 1;
 
@@ -251,7 +251,7 @@ public class DataFragment extends BaseFragment implements DataSyncHelper.DataSyn
 
 
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.data_sport_step_ll:
                 Intent intent = new Intent(getActivity(), HistoryOfStepActivity.class);

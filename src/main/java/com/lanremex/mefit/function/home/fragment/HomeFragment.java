@@ -116,36 +116,36 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends BaseFragment implements BleStateListener, DataSyncHelper.DataSyncListener, TargetHelper.TargetListener, StepDataHelper.StepDataCallback, SwipeRefreshLayout.OnRefreshListener, UnitChangeHelper.UnitChangeListener, SkinChangeHelper.SkinChangeListener, SportEndHelper.SportEndListener {
-    private SwipeRefreshLayout refreshLayout;
-    private TextView tvTotalStep;
-    private TextView tvStepDistance;
-    private TextView tvStepCalorie;
+    SwipeRefreshLayout refreshLayout;
+    TextView tvTotalStep;
+    TextView tvStepDistance;
+    TextView tvStepCalorie;
     private final int SELECT_STEP_TARGET_CODE = 10002;
     private final int SCROLL_STOP_CODE = 10003;
     private final int SET_BANNER_DISMISS_CODE = 10004;
-    private LinearLayout homeRootSkinLayout;
-    private RecyclerView bottomTabRecycler;
+    LinearLayout homeRootSkinLayout;
+    RecyclerView bottomTabRecycler;
     private HomeBottomTabAdapter homeBottomTabAdapter;
 
     private StepServiceImpl stepService = StepServiceImpl.getInstance();
 
-    private TextView todayDistanceUnitTv;
-    private ImageView deviceStatusImg;
-    private TextView weatherTv;
-    private ImageView weatherIconImg;
+    TextView todayDistanceUnitTv;
+    ImageView deviceStatusImg;
+    TextView weatherTv;
+    ImageView weatherIconImg;
 
-    private NestedScrollView scrollView;
+    NestedScrollView scrollView;
 
     private boolean isMetric = true;
 
-    private RelativeLayout bannerRl;
+    RelativeLayout bannerRl;
     private DayStepEntity todayTotalStepData = null;
 
-    private CircleProgressView stepProgressBar;
-    private TextView tv_progress;
-    private TextView tv_target_value;
-    private TextView total_step_target_tv;
-    private ImageView home_scan_connect_img;
+    CircleProgressView stepProgressBar;
+    TextView tv_progress;
+    TextView tv_target_value;
+    TextView total_step_target_tv;
+    ImageView home_scan_connect_img;
 
     private boolean isRefreshTime = true;
 
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment implements BleStateListener, Data
     private View mHomeBannerCloseImg;
     private View mHomeBannerWatchFaceRl;
     private View mHomeScanConnectImg;
-    private TextView tv_dayTime;
+    TextView tv_dayTime;
 
     @Override
     protected void init() {
@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment implements BleStateListener, Data
 
     private void getWeatherInfo() {
         WeatherBean weatherBean = SpUtils.getShareData("key_last_weather", WeatherBean.class);
-        boolean isNewDay = System.currentTimeMillis() - (long) SpUtils.getData("key_limit_time_newday", 0L) > 0;
+        boolean isNewDay = System.currentTimeMillis() / 1000 - (long) SpUtils.getData("key_limit_time_newday", 0L) > 0;
         LogUtils.d("getWeatherInfo isNewDay: " + isNewDay);
         if (!isNewDay && weatherBean != null) { //没跨天
             if (System.currentTimeMillis() - AppConfig.getInstance().getLimitTime() > 1000 * 60 * 15) {//距离上次获取时间大于15分钟
@@ -495,7 +495,7 @@ public class HomeFragment extends BaseFragment implements BleStateListener, Data
         queryMap.put("city", cityName);
         String sign = SignUtils.getSign(queryMap, false, "YOUR_WEATHER_SIGN_KEY");
         queryMap.put("sign", sign);
-        boolean isNewDay = System.currentTimeMillis() - (long) SpUtils.getData("key_limit_time_newday", 0L) > 0;
+        boolean isNewDay = System.currentTimeMillis() / 1000 - (long) SpUtils.getData("key_limit_time_newday", 0L) > 0;
         LogUtils.d("isNewDay: " + isNewDay);
         if (isNewDay || System.currentTimeMillis() - AppConfig.getInstance().getLimitTime() > 1000 * 60 * 60 * 4) { //获取7天的天气信息
             NetWorkManager.toSubscribe(NetWorkManager.getRequest().get7DayWeather(queryMap), weatherBean -> {
@@ -602,7 +602,7 @@ public class HomeFragment extends BaseFragment implements BleStateListener, Data
     private View mLlHomeCycling;
     private View mLlHomeIndoor;
 
-    private void click(View v) {
+    void click(View v) {
         if (v.getId() == R.id.home_edit_card_tv) {
             startActivityForResult(new Intent(mActivity, EditCardActivity.class), 1000);
         } else if (v.getId() == R.id.home_device_status_img) {

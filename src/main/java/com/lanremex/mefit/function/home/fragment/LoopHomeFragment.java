@@ -57,17 +57,17 @@ public class LoopHomeFragment extends BaseFragment implements BleStateListener, 
     //今日总的运动步数信息
     private DayStepEntity todayTotalStepData = null;
 
-    private TextView tvTotalStep;
-    private TextView tvStepDistance;
-    private TextView tvStepCalorie;
-    private CircleProgressView stepProgressBar;
-    private ImageView deviceStatusImg;
-    private ImageView weatherIconImg;
-    private TextView weatherTv;
-    private LinearLayout homeRootSkinLayout;
-    private RecyclerView bottomTabRecycler;
+    TextView tvTotalStep;
+    TextView tvStepDistance;
+    TextView tvStepCalorie;
+    CircleProgressView stepProgressBar;
+    ImageView deviceStatusImg;
+    ImageView weatherIconImg;
+    TextView weatherTv;
+    LinearLayout homeRootSkinLayout;
+    RecyclerView bottomTabRecycler;
     private HomeBottomTabAdapter homeBottomTabAdapter;
-    private NestedScrollView scrollView;
+    NestedScrollView scrollView;
     private NetWeatherBean.DayWeatherBean weatherBean = null;
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -48,19 +48,19 @@ import org.greenrobot.eventbus.EventBus;
 
 public class LoopMyFragment extends BaseFragment implements UserListener, BleDataListener, TargetHelper.TargetListener, BleStateListener {
 
-    private SketchImageView iv_head;
-    private TextView tv_nick_name;
-    private TextView item_tv_step_target;
-    private ImageView batteryImg;
-    private TextView deviceTv;
-    private RelativeLayout phoneBookRl;
-    private RelativeLayout watchFaceRl;
-    private RelativeLayout addDeviceRl;
-    private TextView pointsTv;
-    private TextView searchTv;
-    private LinearLayout deviceInfoLl;
-    private TextView connectStatusTv;
-    private RelativeLayout callReminderRl;
+    SketchImageView iv_head;
+    TextView tv_nick_name;
+    TextView item_tv_step_target;
+    ImageView batteryImg;
+    TextView deviceTv;
+    RelativeLayout phoneBookRl;
+    RelativeLayout watchFaceRl;
+    RelativeLayout addDeviceRl;
+    TextView pointsTv;
+    TextView searchTv;
+    LinearLayout deviceInfoLl;
+    TextView connectStatusTv;
+    RelativeLayout callReminderRl;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String strTargetValue="5000";

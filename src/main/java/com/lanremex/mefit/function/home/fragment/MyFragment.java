@@ -95,30 +95,30 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyFragment extends BaseFragment implements UserListener, BleDataListener, TargetHelper.TargetListener, BleInfoCallback, BleStateListener, CompoundButton.OnCheckedChangeListener {
 
-    private SketchImageView headImg;
-    private TextView tv_nick_name;
-    private TextView item_tv_step_target;
-    private ImageView batteryImg;
+    SketchImageView headImg;
+    TextView tv_nick_name;
+    TextView item_tv_step_target;
+    ImageView batteryImg;
 
-    private TextView searchTv;
-    private RelativeLayout deviceInfoLl;
-    private TextView deviceTv;
-    private ImageView deviceIconImg;
-    private ImageView connectStatusIv;
-    private TextView connectStatusTv;
-    private TextView statusTv;
-    private RelativeLayout phoneBookRl;
-    private RelativeLayout watchFaceRl;
-    private LinearLayout addDeviceRl;
-    private RelativeLayout callReminderRl;
-    private RelativeLayout permissionRl;
-    private View decorationView;
-    private RelativeLayout earnPointsRl;
-    private LinearLayout pointsLl;
-    private TextView pointsTv;
-    private RelativeLayout raiseToWakeRl;
-    private RelativeLayout paymentRl;
-    private CheckBox mySelfStartCb;
+    TextView searchTv;
+    RelativeLayout deviceInfoLl;
+    TextView deviceTv;
+    ImageView deviceIconImg;
+    ImageView connectStatusIv;
+    TextView connectStatusTv;
+    TextView statusTv;
+    RelativeLayout phoneBookRl;
+    RelativeLayout watchFaceRl;
+    LinearLayout addDeviceRl;
+    RelativeLayout callReminderRl;
+    RelativeLayout permissionRl;
+    View decorationView;
+    RelativeLayout earnPointsRl;
+    LinearLayout pointsLl;
+    TextView pointsTv;
+    RelativeLayout raiseToWakeRl;
+    RelativeLayout paymentRl;
+    CheckBox mySelfStartCb;
 
     private final int SELECT_STEP_TARGET_CODE = 1002;
     private final int SELECT_SKIN_CODE = 1003;
@@ -492,7 +492,7 @@ public class MyFragment extends BaseFragment implements UserListener, BleDataLis
 
     }
 
-    private void click(View v) {
+    void click(View v) {
 
         switch (v.getId()) {
             case R.id.my_phone_book_rl:

@@ -90,7 +90,7 @@ public class ChangePwdActivity extends BaseActivity {
     private void confirm(View v) {
         if (valid()) {
             mTipDialog.show();
-            Map<String, Object> paramMap = Constans.getPubQueryMap();
+            Map<String, String> paramMap = Constans.getPubQueryMap();
             paramMap.put("checkpass", StringUtils.md5Encode32(confirmPwd));
             paramMap.put("password", StringUtils.md5Encode32(newPwd));
             paramMap.put("oldpass", StringUtils.md5Encode32(oldPwd));
@@ -110,7 +110,7 @@ public class ChangePwdActivity extends BaseActivity {
 
     private void login() {
         String account = (String) SpUtils.getData("key_user_account", "");
-        Map<String, Object> paramMap = Constans.getPubQueryMap();
+        Map<String, String> paramMap = Constans.getPubQueryMap();
         paramMap.put("account", account);
         paramMap.put("password", StringUtils.md5Encode32(newPwd));
         paramMap.put("sign", SignUtils.getSign(paramMap, false));

@@ -43,6 +43,7 @@ import com.lanremex.mefit.network.bean.UserInfoBean;
 import com.lanremex.mefit.network.bean.UserInfoEncodeBean;
 import com.lanremex.mefit.network.exception.ApiException;
 import com.lanremex.mefit.network.request.RequestUtils;
+import com.lanremex.mefit.network.response.Response;
 import com.lanremex.mefit.observerModule.UnitChangeHelper;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.lanremex.mefit.utils.PhoneDeviceUtil;
@@ -227,7 +228,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void googleLogin(Map<String, String> requestMap) {
-        Observable<UUIDLoginBean> postLogin = NetWorkManager.getRequest().postLoginGoogle(requestMap);
+        Observable<Response<UUIDLoginBean>> postLogin = NetWorkManager.getRequest().postLoginGoogle(requestMap);
         NetWorkManager.toSubscribe(postLogin, this::saveUuidLoginInfo,
                 obj -> {
                     mTipDialog.dismiss();
@@ -241,7 +242,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void facebookLogin(Map<String, String> requestMap) {
-        Observable<UUIDLoginBean> postLogin = NetWorkManager.getRequest().postLoginFacebook(requestMap);
+        Observable<Response<UUIDLoginBean>> postLogin = NetWorkManager.getRequest().postLoginFacebook(requestMap);
         NetWorkManager.toSubscribe(postLogin, this::saveUuidLoginInfo,
                 obj -> {
                     mTipDialog.dismiss();
@@ -395,7 +396,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void uuidLogin() {
-        Observable<UUIDLoginBean> uuidLoginApi = RequestUtils.getUUIDLoginRequest();
+        Observable<Response<UUIDLoginBean>> uuidLoginApi = RequestUtils.getUUIDLoginRequest();
         NetWorkManager.toSubscribe(uuidLoginApi, this::saveUuidLoginInfo, obj -> {
             mTipDialog.dismiss();
             ApiException apiException = (ApiException) obj;

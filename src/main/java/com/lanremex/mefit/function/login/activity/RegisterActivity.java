@@ -42,20 +42,20 @@ import java.util.Map;
 
 public class RegisterActivity extends BaseActivity {
 
-    private LinearLayout titleLl;
-    private LinearLayout pwdLl;
-    private TitleBar titleBar;
-    private EditText accountEt;
-    private EditText pwdEt;
-    private EditText confirmPwdEt;
-    private LinearLayout login_or_register_ll;
-    private LinearLayout confirmPwdLl;
-    private LinearLayout privacy_user_rl;
-    private CheckBox privacy_user_cb;
-    private TextView userPrivacyTv;
-    private Button confirmBtn;
-    private CheckBox pwdVisibleCb;
-    private CheckBox pwdConfirmVisibleCb;
+    LinearLayout titleLl;
+    LinearLayout pwdLl;
+    TitleBar titleBar;
+    EditText accountEt;
+    EditText pwdEt;
+    EditText confirmPwdEt;
+    LinearLayout login_or_register_ll;
+    LinearLayout confirmPwdLl;
+    LinearLayout privacy_user_rl;
+    CheckBox privacy_user_cb;
+    TextView userPrivacyTv;
+    Button confirmBtn;
+    CheckBox pwdVisibleCb;
+    CheckBox pwdConfirmVisibleCb;
     private QMUITipDialog mTipDialog;
     private boolean isBind;
     private View mRegisterConfirmBtn;
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
     private String code;
     private String clientId;
 
-    private void onClick(View view) {
+    void onClick(View view) {
         int id = view.getId();
         if (id != R.id.go_login_tv) {
             if (id == R.id.register_account_delete_img) {

@@ -39,16 +39,16 @@ import io.reactivex.functions.Consumer;
 import java.util.Map;
 
 public class RegisterCodeActivity extends BaseActivity {
-    private TitleBar titleBar;
-    private TextView again_code_tv;
-    private SplitEditText code_sp_et;
+    TitleBar titleBar;
+    TextView again_code_tv;
+    SplitEditText code_sp_et;
     private View mAgainCodeTv;
     private View mRegisterConfirmBtn;
     private CountDownTimer countDownTimer;
     private String account, pwd, confirmPwd;
     private QMUITipDialog mTipDialog;
     private String code, clientId;
-    private TextView message_tv;
+    TextView message_tv;
     private int codeType = 0;
     private int codeTimes = 1;
 
@@ -114,7 +114,7 @@ public class RegisterCodeActivity extends BaseActivity {
         message_tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.again_code_tv:
                 if (codeType == 1) {

@@ -63,16 +63,16 @@ public class MyPointsActivity extends BaseActivity implements SwipeRefreshLayout
 
     private CountDownTimer videoTimer;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private TitleBar titleBar;
-    private SwipeRefreshLayout refreshLayout;
-    private TextView balanceTv, videoNumTv, watchVideoTv, signInTv, continuousDayTv,
+    TitleBar titleBar;
+    SwipeRefreshLayout refreshLayout;
+    TextView balanceTv, videoNumTv, watchVideoTv, signInTv, continuousDayTv,
             lastBadgeTv, signCashAwardTv, signVideoAwardTv, missionNumTv;
-    private TextBannerView textBanner;
-    private CircleProgressView videoTimerProgress;
-    private ImageView strategyImg, limitImg;
-    private RecyclerView signInRecycler;
+    TextBannerView textBanner;
+    CircleProgressView videoTimerProgress;
+    ImageView strategyImg, limitImg;
+    RecyclerView signInRecycler;
     private SignInAdapter signInAdapter;
-    private RelativeLayout signInLastRl;
+    RelativeLayout signInLastRl;
     private Typeface numberTypeface;
     private QMUITipDialog mTipDialog;
     private final String SHOW_STRATEGY = "show_strategy";
@@ -406,7 +406,7 @@ public class MyPointsActivity extends BaseActivity implements SwipeRefreshLayout
         showRewardDialog();
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.my_points_mall_img:
             case R.id.my_points_mall_tv:

@@ -37,16 +37,16 @@ import java.util.Map;
 
 public class PointsDetailActivity extends BaseActivity {
 
-    private LinearLayout titleLl;
-    private TitleBar titleBar;
+    LinearLayout titleLl;
+    TitleBar titleBar;
     private QMUITipDialog mTipDialog;
-    private NestedListView listView;
+    NestedListView listView;
     private PointsRecordAdapter adapter;
-    private TextView availableTv;
-    private LinearLayout loadLl;
-    private ProgressBar progressBar;
-    private ImageView loadImg;
-    private TextView loadTv;
+    TextView availableTv;
+    LinearLayout loadLl;
+    ProgressBar progressBar;
+    ImageView loadImg;
+    TextView loadTv;
 
     private View mPointsDetailLoadLl;
     private View mPointsDetailMallLl;
@@ -215,7 +215,7 @@ public class PointsDetailActivity extends BaseActivity {
     }
 
 
-    private void onClick(View view) {
+    void onClick(View view) {
         int id = view.getId();
         if (id == R.id.points_detail_load_ll) {
             // 加载更多记录

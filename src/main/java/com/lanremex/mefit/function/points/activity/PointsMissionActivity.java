@@ -34,31 +34,31 @@ import java.util.Map;
 
 public class PointsMissionActivity extends BaseActivity {
 
-    private TextView firstVideoAwardTv;
-    private TextView completeProfileAwardTv;
-    private TextView watchVideoAwardTv;
-    private TextView exchangeDialAwardTv;
-    private TextView diyDialAwardTv;
-    private TextView keepWorkoutAwardTv;
-    private TextView realtimeTestAwardTv;
+    TextView firstVideoAwardTv;
+    TextView completeProfileAwardTv;
+    TextView watchVideoAwardTv;
+    TextView exchangeDialAwardTv;
+    TextView diyDialAwardTv;
+    TextView keepWorkoutAwardTv;
+    TextView realtimeTestAwardTv;
 
-    private TextView firstVideoGoTv;
-    private TextView completeProfileGoTv;
-    private TextView videoGoTv;
-    private TextView exchangeDialGoTv;
-    private TextView diyDialGoTv;
-    private TextView keepWorkoutGoTv;
-    private TextView realtimeTestGoTv;
+    TextView firstVideoGoTv;
+    TextView completeProfileGoTv;
+    TextView videoGoTv;
+    TextView exchangeDialGoTv;
+    TextView diyDialGoTv;
+    TextView keepWorkoutGoTv;
+    TextView realtimeTestGoTv;
 
-    private TitleBar titleBar;
+    TitleBar titleBar;
     private boolean isLoadList = true;
-    private TextView noviceTaskNumTv;
-    private TextView dailyTaskNumTv;
+    TextView noviceTaskNumTv;
+    TextView dailyTaskNumTv;
     private QMUITipDialog mTipDialog;
     private int newUserTaskComplete = 0;
     private int dailyTaskComplete = 0;
-    private LinearLayout newUserLl;
-    private QMUIEmptyView emptyView;
+    LinearLayout newUserLl;
+    QMUIEmptyView emptyView;
     private View mPointsMissionFirstVideoGoTv;
     private View mPointsMissionCompleteProfileGoTv;
     private View mPointsMissionVideoGoTv;
@@ -223,7 +223,7 @@ public class PointsMissionActivity extends BaseActivity {
 
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         isLoadList = true;
         switch (view.getId()) {
             case R.id.points_mission_first_video_go_tv:

@@ -17,9 +17,9 @@ import com.ys.module.log.LogUtils;
 
 public class StrategyActivity extends BaseActivity {
 
-    private TitleBar titleBar;
-    private WebView webView;
-    private LinearLayout titleLl;
+    TitleBar titleBar;
+    WebView webView;
+    LinearLayout titleLl;
 
     @Override
     protected int setLayoutId() {

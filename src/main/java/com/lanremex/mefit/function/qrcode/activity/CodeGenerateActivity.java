@@ -58,9 +58,9 @@ import java.util.List;
 public class CodeGenerateActivity extends BasePictureActivity
         implements BleInfoCallback {
 
-    private ImageView qrImg;
+    ImageView qrImg;
     private View mCodeGenerateSelectBtn, mCodeGenerateResetBtn, mCodeGenerateSyncBtn;
-    private TitleBar titleBar;
+    TitleBar titleBar;
     private CusPermissionPop cusPermissionPop;
 
     private Bitmap generateQrBitmap;
@@ -169,7 +169,7 @@ public class CodeGenerateActivity extends BasePictureActivity
         BleDataUtils.addCallBack(this);
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         if (view.getId() == R.id.code_generate_reset_btn) {
             new QMUIDialog.MessageDialogBuilder(CodeGenerateActivity.this)
                     .setTitle(R.string.hint_text)

@@ -38,10 +38,10 @@ public class DeviceQrCodeActivity extends BaseActivity {
     private View mSocialQrCodeTwitterRl;
     private View mSocialQrCodeOtherRl;
 
-    private LinearLayout paymentLl;
-    private LinearLayout socialLl;
+    LinearLayout paymentLl;
+    LinearLayout socialLl;
     private String valueType;
-    private TitleBar titleBar;
+    TitleBar titleBar;
 
 
     @Override
@@ -86,7 +86,7 @@ public class DeviceQrCodeActivity extends BaseActivity {
     }
 
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.device_qr_code_wechat_rl:
                 showGenerateActivity(CODE_WECHAT);

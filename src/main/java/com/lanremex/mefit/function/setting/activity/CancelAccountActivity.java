@@ -29,8 +29,8 @@ import java.util.Map;
 
 public class CancelAccountActivity extends BaseActivity {
 
-    private TitleBar tb_title;
-    private TextView idTv;
+    TitleBar tb_title;
+    TextView idTv;
 
     private View mCancelAccountSubmitBtn;
     private QMUITipDialog mTipDialog;
@@ -85,7 +85,7 @@ public class CancelAccountActivity extends BaseActivity {
         return R.layout.activity_cancel_account;
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.cancel_account_submit_btn://注销
                 if (confirmDialog == null) {

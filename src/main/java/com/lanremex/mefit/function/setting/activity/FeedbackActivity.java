@@ -24,8 +24,8 @@ import com.ys.module.toast.ToastTool;
 import java.util.Map;
 
 public class FeedbackActivity extends BaseActivity {
-    private TitleBar tb_title;
-    private EditText et;
+    TitleBar tb_title;
+    EditText et;
     private View mFeedbackSubmitBtn;
     private QMUITipDialog mTipDialog;
 
@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity {
         return R.layout.activity_feedback;
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.feedback_submit_btn:
                 String trim = et.getText().toString().trim();

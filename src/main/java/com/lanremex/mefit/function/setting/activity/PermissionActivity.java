@@ -25,8 +25,8 @@ import java.util.List;
 public class PermissionActivity extends BaseActivity {
 
 
-    private TitleBar titleBar;
-    private RecyclerView permissionRecyclerview;
+    TitleBar titleBar;
+    RecyclerView permissionRecyclerview;
     private PermissionAdapter adapter;
     private String[] titleArr;
     private String[] desArr;

@@ -22,10 +22,10 @@ import com.lanremex.mefit.utils.PhoneDeviceUtil;
 
 public class PermissionDetailActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
-    private TitleBar titleBar;
-    private ImageView permissionImg;
-    private TextView reasonTitleTv;
-    private TextView reasonDesTv;
+    TitleBar titleBar;
+    ImageView permissionImg;
+    TextView reasonTitleTv;
+    TextView reasonDesTv;
     private View mPermissionDetailGoSettingLl;
     private View mPermissionDetailReadPrivacyTv;
     private String permission;
@@ -112,7 +112,7 @@ public class PermissionDetailActivity extends BaseActivity implements ActivityCo
         }
     }
 
-    private void onClick(View view){
+    void onClick(View view){
         if(view.getId() == R.id.permission_detail_go_setting_ll){
             if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                 goSettingPage();

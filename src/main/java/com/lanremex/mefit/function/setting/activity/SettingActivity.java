@@ -20,9 +20,9 @@ import com.ys.module.utils.AppUtils;
 public class SettingActivity extends BaseActivity  {
 
 
-    private TitleBar tb_title;
-    private TextView tv_vesion_name;
-    private TextView tvRegister;
+    TitleBar tb_title;
+    TextView tv_vesion_name;
+    TextView tvRegister;
 
     private View mRlVesion;
     private View mSettingPrivacyRl;
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity  {
 
     }
 
-    private void click(View v) {
+    void click(View v) {
         if (v.getId() == R.id.rl_vesion) {
             //版本更新
             new AppUpdateUtils(SettingActivity.this,true);

@@ -51,11 +51,11 @@ import me.panpf.sketch.SketchImageView;
  * desc 账户
  */
 public class AccountActivity extends BasePictureActivity implements UserListener {
-    private LinearLayout titleLl;
-    private TitleBar titleBar;
-    private SketchImageView headImg;
-    private TextView nicknameTv;
-    private TextView emailTv;
+    LinearLayout titleLl;
+    TitleBar titleBar;
+    SketchImageView headImg;
+    TextView nicknameTv;
+    TextView emailTv;
     private View mAccountHeadRl;
     private View mAccountUserInfoRl;
     private View mAccountLoginSafeRl;
@@ -106,7 +106,7 @@ public class AccountActivity extends BasePictureActivity implements UserListener
     }
 
     //各种点击
-    private void click(View view) {
+    void click(View view) {
         switch (view.getId()) {
             case R.id.account_head_rl:
 

@@ -29,13 +29,13 @@ import java.util.Map;
  */
 public class AccountBindActivity extends BaseActivity {
 
-    private TitleBar titleBar;
-    private TextView google_status_tv, email_status_tv, account_bind_wechat_status_tv, account_bind_qq_status_tv;
-    private QMUIEmptyView emptyView;
+    TitleBar titleBar;
+    TextView google_status_tv, email_status_tv, account_bind_wechat_status_tv, account_bind_qq_status_tv;
+    QMUIEmptyView emptyView;
     private QMUITipDialog mTipDialog;
     private BindInfoBean bindInfoBean;
-    private LinearLayout ll_guoNei;
-    private LinearLayout ll_haiWai;
+    LinearLayout ll_guoNei;
+    LinearLayout ll_haiWai;
 
     @Override
     protected int setLayoutId() {
@@ -78,7 +78,7 @@ public class AccountBindActivity extends BaseActivity {
     }
 
     private void getBindUnion() {
-        Map<String, Object> map = Constans.getPubQueryMap();
+        Map<String, String> map = Constans.getPubQueryMap();
         map.put("sign", SignUtils.getSign(map, true));
         NetWorkManager.toSubscribe(NetWorkManager.getRequest().getBindUnion(map),
                 resultBean -> {
@@ -107,7 +107,7 @@ public class AccountBindActivity extends BaseActivity {
                 });
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
 
         switch (view.getId()) {
             case R.id.account_bind_google_rl:

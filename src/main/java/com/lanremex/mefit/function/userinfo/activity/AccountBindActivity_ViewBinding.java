@@ -29,8 +29,8 @@ public class AccountBindActivity_ViewBinding implements Unbinder {
 
         View view;
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.tb_title, "field 'titleBar'", TitleBar.class);
-        target.googleStatusTv = Utils.findRequiredViewAsType(source, R.id.account_bind_google_status_tv, "field 'googleStatusTv'", TextView.class);
-        target.emailStatusTv = Utils.findRequiredViewAsType(source, R.id.account_bind_email_status_tv, "field 'emailStatusTv'", TextView.class);
+        target.google_status_tv = Utils.findRequiredViewAsType(source, R.id.account_bind_google_status_tv, "field 'googleStatusTv'", TextView.class);
+        target.email_status_tv = Utils.findRequiredViewAsType(source, R.id.account_bind_email_status_tv, "field 'emailStatusTv'", TextView.class);
         target.emptyView = Utils.findRequiredViewAsType(source, R.id.account_bind_empty_view, "field 'emptyView'", QMUIEmptyView.class);
         target.account_bind_wechat_status_tv = Utils.findRequiredViewAsType(source, R.id.account_bind_wechat_status_tv, "field 'account_bind_wechat_status_tv'", TextView.class);
         target.account_bind_qq_status_tv = Utils.findRequiredViewAsType(source, R.id.account_bind_qq_status_tv, "field 'account_bind_qq_status_tv'", TextView.class);
@@ -81,8 +81,8 @@ public class AccountBindActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.titleBar = null;
-        target.googleStatusTv = null;
-        target.emailStatusTv = null;
+        target.google_status_tv = null;
+        target.email_status_tv = null;
         target.emptyView = null;
         target.account_bind_wechat_status_tv = null;
         target.account_bind_qq_status_tv = null;

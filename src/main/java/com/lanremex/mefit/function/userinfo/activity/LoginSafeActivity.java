@@ -18,8 +18,8 @@ import com.lanremex.mefit.function.login.activity.ChangePwdActivity;
  *
  */
 public class LoginSafeActivity extends BaseActivity {
-    private LinearLayout titleLl;
-    private TitleBar titleBar;
+    LinearLayout titleLl;
+    TitleBar titleBar;
 
     @Override
     protected int setLayoutId() {
@@ -58,7 +58,7 @@ public class LoginSafeActivity extends BaseActivity {
      *
      * @param view
      */
-    private void onClick(View view) {
+    void onClick(View view) {
         if (view.getId() == R.id.login_safe_change_pwd_rl) {
             showActivity(ChangePwdActivity.class);
 

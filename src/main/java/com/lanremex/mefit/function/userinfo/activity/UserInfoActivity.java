@@ -56,8 +56,8 @@ public class UserInfoActivity extends BaseActivity {
     private final Pattern pattern = Pattern.compile("[a-zA-Z0-9|\u4E00-\u9FA5]+");
 
     private UserInfoBean userInfoBean;
-    private TextView sexTv, birthdayTv, heightTv, weightTv, nickTv, unitTv, tempUnitTv;
-    private RelativeLayout tempUnitRl;
+    TextView sexTv, birthdayTv, heightTv, weightTv, nickTv, unitTv, tempUnitTv;
+    RelativeLayout tempUnitRl;
 
     // dialog list item
     private List<String> itemDatas = new ArrayList<>();
@@ -77,8 +77,8 @@ public class UserInfoActivity extends BaseActivity {
     private static final int SELECT_UNIT_CODE = 1005;
     private static final int SELECT_TEMPERATURE_UNIT_CODE = 1006;
 
-    private LinearLayout titleLl;
-    private TitleBar titleBar;
+    LinearLayout titleLl;
+    TitleBar titleBar;
     private View mUserInfoSexRl, mUserInfoHeightRl, mUserInfoWeightRl;
     private View mUserInfoBirthdayRl, mUserInfoNickRl, mUserInfoUnitRl;
     private View mUserInfoTemperatureUnitRl;
@@ -288,7 +288,7 @@ public class UserInfoActivity extends BaseActivity {
      *
      * @param v v
      */
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {// 根据父节点的Id 来区分点击的区域
             case R.id.user_info_sex_rl:
                 // 选择 性别 dialog - user_info_sex_tv

@@ -39,10 +39,10 @@ import java.util.List;
 import java.util.Map;
 
 public class GluInputActivity extends BaseActivity {
-    private TitleBar tb_title;
+    TitleBar tb_title;
     private View mFastingTv, mAfterMeal1Tv, mAfterMeal2Tv, mAfterMeal3Tv, mRecordDateLl, mMeasureTimeLl, mConfirmButton;
-    private GluRulerWheel rulerView;
-    private TextView gluDataTv, recordDateTv, measureTimeTv, fastingTv, afterMeal1Tv, afterMeal2Tv, afterMeal3Tv;
+    GluRulerWheel rulerView;
+    TextView gluDataTv, recordDateTv, measureTimeTv, fastingTv, afterMeal1Tv, afterMeal2Tv, afterMeal3Tv;
     private QMUITipDialog mTipDialog;
     private List<TextView> textViews;
     private long timeSeconds;
@@ -135,7 +135,7 @@ public class GluInputActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.fasting_tv:
                 position = 0;

@@ -45,10 +45,10 @@ import java.util.Map;
 public class GluRecordActivity  extends BaseActivity {
 
     private GlucoseServiceImpl glucoseService = GlucoseServiceImpl.getInstance();
-    private TitleBar tb_title;
+    TitleBar tb_title;
 
-    private RecyclerView gluRecycler;
-    private TextView showTimeTv;
+    RecyclerView gluRecycler;
+    TextView showTimeTv;
     private View mLeftDataIv;
     private View mRightDataIv;
     private GluHistoryAdapter adapter;
@@ -140,7 +140,7 @@ public class GluRecordActivity  extends BaseActivity {
         }
     }
 
-    private void onClick(View view){
+    void onClick(View view){
         final int id = view.getId();
         if (id == R.id.left_data_iv) {
             setDate(false);

@@ -58,13 +58,13 @@ import java.util.List;
 import java.util.Map;
 
 public class HistoryGluActivity extends BaseActivity {
-    private ImageView backImg;
-    private TextView titleTv;
-    private LinearLayout titleLayout;
-    private RadioGroup indicatorRg;
-    private TextView fastingDateTv,fastingStatusTimeTv,afterMealAvgDataTv, mealStatusTimeTv,fastingAvgDataTv,fastingDataTv; //Round display time and data
-    private TextView mealDateTv,mealDataTv;
-    private LineChart fastingLineChart, mealLineChart;
+    ImageView backImg;
+    TextView titleTv;
+    LinearLayout titleLayout;
+    RadioGroup indicatorRg;
+    TextView fastingDateTv,fastingStatusTimeTv,afterMealAvgDataTv, mealStatusTimeTv,fastingAvgDataTv,fastingDataTv; //Round display time and data
+    TextView mealDateTv,mealDataTv;
+    LineChart fastingLineChart, mealLineChart;
     private String[] gluStatus;
     private final int REQUEST_CALENDAR = 1000;
     private boolean canNext = false,mealCanNext = false;
@@ -203,7 +203,7 @@ public class HistoryGluActivity extends BaseActivity {
         setMealChartModeAndUpdate(null);
     }
 
-    private void click(View view) {
+    void click(View view) {
         switch (view.getId()) {
             case R.id.left_data_iv:
                 isFasting = "1";

@@ -47,18 +47,18 @@ import java.util.List;
 
 public class HistoryOfBpActivity extends BaseActivity implements MyCalendarView.OnDateSelectListener {
 
-    private TitleBar tb_title;
+    TitleBar tb_title;
 
     private int dateIndex = 0;
     private boolean canNext = false;
-    private SwipeMenuRecyclerView bpRecyclerView;
+    SwipeMenuRecyclerView bpRecyclerView;
     private List<DevBloodBean> devBpBeanList = new ArrayList<>();
     private BpItmeAdapter bpItmeAdapter = null;
     private BpServiceImpl bpService = BpServiceImpl.getInstance();
-    private MyCalendarView mCalendarView;
-    private TextView tvDate;
-    private ImageView right_data_iv;
-    private LineChart bpLineChart;
+    MyCalendarView mCalendarView;
+    TextView tvDate;
+    ImageView right_data_iv;
+    LineChart bpLineChart;
 
     private View mLeftDataIv;
     private View mRightDataIv;
@@ -89,7 +89,7 @@ public class HistoryOfBpActivity extends BaseActivity implements MyCalendarView.
 
 
 
-    private void click(View v) {
+    void click(View v) {
         switch (v.getId()) {
             case R.id.left_data_iv:
                 dateIndex = -1;

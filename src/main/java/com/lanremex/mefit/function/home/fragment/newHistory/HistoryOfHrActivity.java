@@ -52,17 +52,17 @@ import java.util.List;
  */
 public class HistoryOfHrActivity extends BaseActivity implements MyCalendarView.OnDateSelectListener {
 
-    private TitleBar tb_title;
+    TitleBar tb_title;
     private View mLeftDataIv, mShowDateTimeTv, mRightDataIv;
-    private TextView tvDate, tvMaxHr, tvAvgHr, tvMinHr;
-    private MyCalendarView mCalendarView;
+    TextView tvDate, tvMaxHr, tvAvgHr, tvMinHr;
+    MyCalendarView mCalendarView;
     private HrServiceImpl hrService = HrServiceImpl.getInstance();
-    private SwipeMenuRecyclerView hrRecyclerView;
+    SwipeMenuRecyclerView hrRecyclerView;
     private HrItmeAdapter hrItmeAdapter = null;
-    private LineChart hrLineChart;
+    LineChart hrLineChart;
     private int dateIndex = 0;
     private boolean canNext = false;
-    private ImageView right_data_iv;
+    ImageView right_data_iv;
     private List<DayHrEntity> devHrBeanList = new ArrayList<>();
 
     @Override
@@ -143,7 +143,7 @@ public class HistoryOfHrActivity extends BaseActivity implements MyCalendarView.
 
     }
 
-    private void click(View view) {
+    void click(View view) {
         switch (view.getId()) {
             case R.id.left_data_iv:
                 dateIndex = -1;

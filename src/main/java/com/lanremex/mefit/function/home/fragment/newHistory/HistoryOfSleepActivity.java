@@ -37,14 +37,14 @@ import java.util.List;
 
 public class HistoryOfSleepActivity extends BaseActivity implements MyCalendarView.OnDateSelectListener {
 
-  private TitleBar tb_title;
+  TitleBar tb_title;
   private boolean canNext = false;
   private SleepServiceImpl sleepService = SleepServiceImpl.getInstance();
   private int dateIndex = 0;
-  private TextView tvDate;
-  private PieChart pieSleep;
+  TextView tvDate;
+  PieChart pieSleep;
   private DecimalFormat mFormat = new DecimalFormat("0");
-  private TextView
+  TextView
       tvTotalSleepTime,
       tvTotalAwakeTime,
       tvDeepTime,
@@ -52,7 +52,7 @@ public class HistoryOfSleepActivity extends BaseActivity implements MyCalendarVi
       lightPercentTv,
       deepPercentTv,
       awakePercentTv;
-  private MyCalendarView mCalendarView;
+  MyCalendarView mCalendarView;
   private View mLeftDataIv, mRightDataIv, mShowDateTimeTv;
 
   @Override
@@ -100,7 +100,7 @@ public class HistoryOfSleepActivity extends BaseActivity implements MyCalendarVi
     pieSleep.getLegend().setEnabled(false);
   }
 
-  private void click(View v) {
+  void click(View v) {
     int id = v.getId();
     if (id == R.id.left_data_iv) {
       dateIndex = -1;

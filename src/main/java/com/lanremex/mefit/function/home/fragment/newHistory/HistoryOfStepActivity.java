@@ -45,18 +45,18 @@ import java.util.List;
 
 public class HistoryOfStepActivity extends BaseActivity implements MyCalendarView.OnDateSelectListener {
 
-    private TitleBar tb_title;
+    TitleBar tb_title;
 
-    private TextView tvDate;
-    private ListViewForScrollView stepListView;
-    private TextView tvTotalDistance, tvTotalDistanceUnit, tvTotalCalorie, totalStepTv;
-    private BarChart stepBarChart;
+    TextView tvDate;
+    ListViewForScrollView stepListView;
+    TextView tvTotalDistance, tvTotalDistanceUnit, tvTotalCalorie, totalStepTv;
+    BarChart stepBarChart;
 
     private HistoryStepAdapter historyStepAdapter;
 
     private StepServiceImpl stepService = StepServiceImpl.getInstance();
     private int dateIndex = 0;
-    private MyCalendarView mCalendarView;
+    MyCalendarView mCalendarView;
     // 是否可以点击下一天，如果是今天则不可以，如果是之前的则可以
     private boolean canNext = false;
     private List<DayMinuteStepEntity> dayStepEntityList = new ArrayList<>();
@@ -163,7 +163,7 @@ public class HistoryOfStepActivity extends BaseActivity implements MyCalendarVie
     }
 
 
-    private void click(View view) {
+    void click(View view) {
         switch (view.getId()) { //点击事件
             case R.id.left_data_iv:
                 dateIndex = -1;

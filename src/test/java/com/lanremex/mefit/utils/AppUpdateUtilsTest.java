@@ -1,0 +1,117 @@
+package com.lanremex.mefit.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lanremex.mefit.Constans;
+import com.lanremex.mefit.R;
+import com.lanremex.mefit.function.setting.activity.SettingActivity;
+import com.lanremex.mefit.network.NetWorkManager;
+import com.lanremex.mefit.network.bean.UpdateBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/** L1: "check update" on the About screen offers the server's version only when it is newer than the app's. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateUtilsTest {
+
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = ApiServer.start();
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        System.setProperty(NetWorkManager.HOST_PROPERTY, base);
+        NetWorkManager.getInstance().init();
+    }
+
+    @Test
+    public void newerServerVersionIsOffered() {
+        UpdateBean server = serverVersion();
+
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.rl_vesion).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(server.getContent(), message.getText().toString());
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(activity.getString(R.string.text_version_update, server.getVersionName()), title.getText().toString());
+    }
+
+    @Test
+    public void equalVersionIsNotOffered() {
+        UpdateBean server = serverVersion();
+        PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        app.versionName = server.getVersionName();
+        app.setLongVersionCode(server.getVersionCode());
+
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.rl_vesion).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.is_last_app_version), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Version names compare number by number; the version code decides between equal names. */
+    @Test
+    public void versionOrder() {
+        assertTrue(AppUpdateUtils.isNewer("1.10.0", 1, "1.9.9", 99));
+        assertFalse(AppUpdateUtils.isNewer("1.9.9", 99, "1.10.0", 1));
+        assertTrue(AppUpdateUtils.isNewer("1.0.0", 2, "1.0.0", 1));
+        assertFalse(AppUpdateUtils.isNewer("1.0", 1, "1.0.0", 1));
+    }
+
+    /** What the server holds, asked as the app asks. */
+    private static UpdateBean serverVersion() {
+        Map<String, String> map = Constans.getPubQueryMap();
+        map.put("app_type", "1");
+        map.put("app_version", "1.0.0");
+        map.put("sign", SignUtils.getSign(map, false));
+        return NetWorkManager.getRequest().getUpdate(map).blockingFirst().getData();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
