@@ -36,6 +36,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.ys.module.toast.ToastTool;
 
 import java.util.Map;
+import java.util.UUID;
 
 import io.reactivex.Observable;
 
@@ -91,6 +92,10 @@ public class NewLoginActivity extends BaseActivity {
             //没有QQ、微信的登录SDK：视为用户取消
             ToastTool.showNormalShort(this, R.string.login_fail);
         } else if (id == R.id.login_skip_ll) {
+            //匿名账号按本机的 uuid 登录（退出登录时清除，下次跳过时换新的匿名账号）
+            if (TextUtils.isEmpty((String) SpUtils.getData("key_login_uuid", ""))) {
+                SpUtils.saveData("key_login_uuid", UUID.randomUUID().toString());
+            }
             mTipDialog.show();
             login(RequestUtils.getUUIDLoginRequest());
         }

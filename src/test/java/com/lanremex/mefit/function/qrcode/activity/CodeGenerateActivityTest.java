@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +56,6 @@ import java.util.stream.Collectors;
  * is read, regenerated on screen and its text sent to the watch with sendPaymentCode.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CodeGenerateActivityTest {
 
     private static final String PAY_TEXT = "wxp://f2f0Ab-9xYz_payment";

@@ -1,0 +1,199 @@
+package com.lanremex.mefit.function.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanremex.mefit.R;
+import com.lanremex.mefit.ble.MBleManager;
+import com.lanremex.mefit.ble.SettingIssuedUtils;
+import com.lanremex.mefit.ble.bean.AlarmClockBean;
+import com.lanremex.mefit.ble.infoutils.BleDataUtils;
+import com.lanremex.mefit.ble.listener.BleStateListener;
+import com.lanremex.mefit.ble.utils.HexUtil;
+import com.lanremex.mefit.ble.utils.NotifyWriteUtils;
+import com.lanremex.mefit.databaseMoudle.DbCfgUtil;
+import com.lanremex.mefit.sharedpreferences.SpUtils;
+import com.welie.blessed.sim.SimulatedWatch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * F4: the alarm list shows the watch's alarms, opens AlarmclocktimeSetingActivity to add or edit one, and deletes one
+ * by sending the remaining alarms to the watch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmClockRemindActivityTest implements BleStateListener {
+
+    private SimulatedWatch watch;
+    private volatile boolean notifying;
+    private AlarmClockRemindActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        SimulatedWatch.reset();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DbCfgUtil.getDbCfgUtil().init(RuntimeEnvironment.getApplication());
+        MBleManager.getInstance().init(RuntimeEnvironment.getApplication());
+        MBleManager.getInstance().removeAllConnectGattCallback();
+        NotifyWriteUtils.getInstance().restAll();
+        BleDataUtils.alarmClockBeanList = new ArrayList<>();
+        BleDataUtils.isHour24 = true;
+        MBleManager.getInstance().addConnectStateListener(this);
+        // the watch holds two alarms: 07:30 every day, 21:05 on Mondays
+        watch = new SimulatedWatch("B01 Watch", "C0:11:22:33:44:55")
+                .answer(SimulatedWatch.CMD_ALARM, alarmContent(alarm(7, 30, 0x7F), alarm(21, 5, 0x01)))
+                .switchOn();
+        MBleManager.getInstance().connect(watch.getAddress());
+        runUntil(() -> notifying);
+
+        activity = Robolectric.buildActivity(AlarmClockRemindActivity.class).setup().get();
+        list = activity.findViewById(R.id.rv_alarm_remind_list);
+        runUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    @After
+    public void tearDown() {
+        MBleManager.getInstance().removeConnectStateListener(this);
+        MBleManager.getInstance().disconnect();
+        run(300);
+        SimulatedWatch.reset();
+        NotifyWriteUtils.getInstance().restAll();
+    }
+
+    @Test
+    public void listsTheWatchAlarmsAndOpensTheAlarmScreenToEditOrAdd() {
+        assertEquals("07:30", text(0, R.id.tv_set_alarm_clock_time1));
+        assertEquals(activity.getString(R.string.report_every_day), text(0, R.id.tv_set_alarm_clock_time2));
+        assertEquals("21:05", text(1, R.id.tv_set_alarm_clock_time1));
+        assertEquals(activity.getString(R.string.text_monday_abbr), text(1, R.id.tv_set_alarm_clock_time2));
+
+        item(1).findViewById(R.id.rl_set_alarm_clock_time).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlarmclocktimeSetingActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1, edit.getIntExtra("position", -1));
+        AlarmClockBean value = (AlarmClockBean) edit.getSerializableExtra("value");
+        assertEquals(21, value.getHour());
+        assertEquals(5, value.getMinute());
+
+        activity.findViewById(R.id.right_btn).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlarmclocktimeSetingActivity.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.hasExtra("position"));
+    }
+
+    @Test
+    public void deletingAnAlarmSendsTheRemainingOnesToTheWatch() {
+        item(0).findViewById(R.id.tv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_msg_bottom_confirm_tv).performClick();
+
+        runUntil(() -> watch.getSetting(SettingIssuedUtils.KEY_SETTING_SET_ALARM_CLOCK) != null);
+        assertArrayEquals(alarmContent(alarm(21, 5, 0x01)), watch.getSetting(SettingIssuedUtils.KEY_SETTING_SET_ALARM_CLOCK));
+        // once the watch acks, the remaining alarms are kept to be sent again after a reconnect
+        String kept = HexUtil.encodeHexStr(SettingIssuedUtils.settingAlarmClock(Arrays.asList(alarm(21, 5, 0x01))));
+        runUntil(() -> kept.equals(SpUtils.getData("alarm_clock", "")));
+        assertEquals(1, watch.count(0x02, SettingIssuedUtils.KEY_SETTING_SET_ALARM_CLOCK));
+    }
+
+    private static AlarmClockBean alarm(int hour, int minute, int report) {
+        AlarmClockBean bean = new AlarmClockBean();
+        bean.setYear(2024);
+        bean.setMonth(5);
+        bean.setDay(20);
+        bean.setHour(hour);
+        bean.setMinute(minute);
+        bean.setReport(report);
+        return bean;
+    }
+
+    /** The alarms as the watch stores them: 5 bytes each, the content of the app's setting command. */
+    private static byte[] alarmContent(AlarmClockBean... alarms) {
+        byte[] command = SettingIssuedUtils.settingAlarmClock(Arrays.asList(alarms));
+        return Arrays.copyOfRange(command, command.length - alarms.length * 5, command.length);
+    }
+
+    private View item(int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(int position, int id) {
+        return ((TextView) item(position).findViewById(id)).getText().toString();
+    }
+
+    private static void runUntil(BooleanSupplier condition) {
+        for (long t = 0; !condition.getAsBoolean(); t += 10) {
+            if (t > 10_000) {
+                fail("condition not met within 10 s");
+            }
+            run(10);
+        }
+    }
+
+    /** Runs the main looper, letting the command thread of NotifyWriteUtils work meanwhile. */
+    private static void run(long millis) {
+        for (long t = 0; t < millis; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Override
+    public void onStartConnect() {
+    }
+
+    @Override
+    public void onDisConnected(String mac) {
+        notifying = false;
+    }
+
+    @Override
+    public void onConnectSuccess() {
+    }
+
+    @Override
+    public void onConnectFail(String mac) {
+    }
+
+    @Override
+    public void onNotifyFail(String uuid) {
+    }
+
+    @Override
+    public void onNotifySuccess(String uuid) {
+        if (uuid.equalsIgnoreCase(SimulatedWatch.NUS_NOTIFY.toString())) {
+            notifying = true;
+        }
+    }
+}
