@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.lanremex.mefit.ble.utils.NotifyWriteUtils;
 import com.lanremex.mefit.function.home.activity.MainActivity;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.welie.blessed.sim.SimulatedWatch;
 import com.ys.module.utils.ActivityCollectorUtils;
 
@@ -30,15 +31,15 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class CommandQueueTest {
 
-    private WatchTestSupport support;
+    private ConnectedWatch support;
     private SimulatedWatch watch;
     private Activity main;
 
     @Before
     public void setUp() {
-        support = WatchTestSupport.setUp(RuntimeEnvironment.getApplication());
-        watch = new SimulatedWatch("B01 Watch", "C0:11:22:33:44:55").switchOn();
-        support.connect(watch);
+        support = ConnectedWatch.inRange(RuntimeEnvironment.getApplication(), "C0:11:22:33:44:55");
+        watch = support.watch;
+        support.connect();
     }
 
     @After
@@ -46,7 +47,7 @@ public class CommandQueueTest {
         if (main != null) {
             ActivityCollectorUtils.removeActivity(main);
         }
-        support.tearDown();
+        support.disconnect();
     }
 
     @Test
@@ -57,14 +58,14 @@ public class CommandQueueTest {
 
         NotifyWriteUtils.getInstance().write(SettingIssuedUtils.findBracelet(true));
         NotifyWriteUtils.getInstance().write(SettingIssuedUtils.switchHeart(true));
-        WatchTestSupport.run(5_000);
+        ConnectedWatch.run(5_000);
         assertEquals(Arrays.asList(SettingIssuedUtils.KEY_SETTING_FIND_BRACELET & 0xFF), settingKeys());
 
         // 100 s without an ack: the queue gives up waiting, the next command sent starts it again
-        WatchTestSupport.waitFor(100_000);
+        ConnectedWatch.waitFor(100_000);
         NotifyWriteUtils.getInstance().write(SettingIssuedUtils.switchTemperature(true));
-        WatchTestSupport.runUntil(() -> watch.count(0x02, SettingIssuedUtils.KEY_SETTING_SWITCH_TEMPERATURE) == 1, 5_000);
-        WatchTestSupport.run(1_000);
+        ConnectedWatch.runUntil(() -> watch.count(0x02, SettingIssuedUtils.KEY_SETTING_SWITCH_TEMPERATURE) == 1, 5_000);
+        ConnectedWatch.run(1_000);
 
         assertEquals(Arrays.asList(SettingIssuedUtils.KEY_SETTING_FIND_BRACELET & 0xFF,
                         SettingIssuedUtils.KEY_SETTING_SWITCH_HEART & 0xFF,
@@ -79,7 +80,7 @@ public class CommandQueueTest {
         // two failed writes: the third try of the first packet goes through and the whole message arrives
         watch.failNextWrites(2);
         NotifyWriteUtils.getInstance().write(message);
-        WatchTestSupport.runUntil(() -> watch.count(0x02, SettingIssuedUtils.KEY_SETTING_SWITCH_ANDROID_CONTENT) == 1, 5_000);
+        ConnectedWatch.runUntil(() -> watch.count(0x02, SettingIssuedUtils.KEY_SETTING_SWITCH_ANDROID_CONTENT) == 1, 5_000);
         byte[] payload = watch.lastCommand(0x02, SettingIssuedUtils.KEY_SETTING_SWITCH_ANDROID_CONTENT).payload;
         assertEquals(2, payload[0]);
         assertArrayEquals("Anna:see you at the station at eight".getBytes(StandardCharsets.UTF_8),
@@ -89,13 +90,13 @@ public class CommandQueueTest {
         watch.failNextWrites(3);
         NotifyWriteUtils.getInstance().write(message);
         NotifyWriteUtils.getInstance().write(SettingIssuedUtils.findBracelet(true));
-        WatchTestSupport.run(3_000);
+        ConnectedWatch.run(3_000);
         assertEquals(1, watch.count(0x02, SettingIssuedUtils.KEY_SETTING_SWITCH_ANDROID_CONTENT));
         assertEquals(0, watch.count(0x02, SettingIssuedUtils.KEY_SETTING_FIND_BRACELET));
 
         // the queue works again afterwards
         NotifyWriteUtils.getInstance().write(SettingIssuedUtils.findBracelet(true));
-        WatchTestSupport.runUntil(() -> watch.count(0x02, SettingIssuedUtils.KEY_SETTING_FIND_BRACELET) == 1, 5_000);
+        ConnectedWatch.runUntil(() -> watch.count(0x02, SettingIssuedUtils.KEY_SETTING_FIND_BRACELET) == 1, 5_000);
     }
 
     private List<Integer> settingKeys() {

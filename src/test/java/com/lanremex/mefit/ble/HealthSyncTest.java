@@ -12,6 +12,7 @@ import com.lanremex.mefit.databaseMoudle.sleep.SleepServiceImpl;
 import com.lanremex.mefit.databaseMoudle.step.DayStepEntity;
 import com.lanremex.mefit.databaseMoudle.step.StepServiceImpl;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.welie.blessed.sim.SimulatedWatch;
 
 import org.junit.After;
@@ -32,16 +33,16 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class HealthSyncTest {
 
-    private WatchTestSupport support;
+    private ConnectedWatch support;
     private SimulatedWatch watch;
     private Calendar day;
     private String date;
 
     @Before
     public void setUp() {
-        support = WatchTestSupport.setUp(RuntimeEnvironment.getApplication());
-        watch = new SimulatedWatch("B01 Watch", "C0:11:22:33:44:55").switchOn();
-        support.connect(watch);
+        support = ConnectedWatch.inRange(RuntimeEnvironment.getApplication(), "C0:11:22:33:44:55");
+        watch = support.watch;
+        support.connect();
         day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -1);
         date = String.format(Locale.ENGLISH, "%tF", day);
@@ -49,7 +50,7 @@ public class HealthSyncTest {
 
     @After
     public void tearDown() {
-        support.tearDown();
+        support.disconnect();
     }
 
     @Test
@@ -62,8 +63,8 @@ public class HealthSyncTest {
 
         // the watch acked the real-time step switch: the app asks it for its history
         HealthUtils.sportAckSuccess(SportIssuedUtil.KEY_REAL_TIME_STEP_SWITCH, (byte) 1);
-        WatchTestSupport.runUntil(() -> watch.getAcksFromApp().size() == 6, 10_000);
-        WatchTestSupport.run(200);
+        ConnectedWatch.runUntil(() -> watch.getAcksFromApp().size() == 6, 10_000);
+        ConnectedWatch.run(200);
 
         assertEquals(1, watch.count(0x05, SportIssuedUtil.KEY_SYNC_ALL_HISTORY));
         for (SimulatedWatch.Frame ack : watch.getAcksFromApp()) {
@@ -95,7 +96,7 @@ public class HealthSyncTest {
         byte[] frame = watch.frame(0x05, 0x04, records(new int[]{9 * 3600}, new int[]{80}));
         frame[3]++;
         watch.sendRaw(frame);
-        WatchTestSupport.runUntil(() -> watch.getAcksFromApp().size() == 1, 5_000);
+        ConnectedWatch.runUntil(() -> watch.getAcksFromApp().size() == 1, 5_000);
 
         SimulatedWatch.Frame ack = watch.getAcksFromApp().get(0);
         assertEquals(0, ack.ackStatus());
@@ -104,8 +105,8 @@ public class HealthSyncTest {
 
         // the link is not stuck: the next good frame is taken
         watch.send(0x05, 0x04, records(new int[]{9 * 3600}, new int[]{80}));
-        WatchTestSupport.runUntil(() -> watch.getAcksFromApp().size() == 2, 5_000);
-        WatchTestSupport.run(100);
+        ConnectedWatch.runUntil(() -> watch.getAcksFromApp().size() == 2, 5_000);
+        ConnectedWatch.run(100);
         assertEquals(1, HrServiceImpl.getInstance().listHrListByDesc(date).size());
         assertNull(SleepServiceImpl.getInstance().getDaySleepData(date));
     }
@@ -113,7 +114,7 @@ public class HealthSyncTest {
     /** 24 hourly step records; hours not listed have no data (0xFFFF). Distance = 3/4 of the steps. */
     private byte[] steps(int[] hours, int[] counts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(WatchTestSupport.dateBytes(day), 0, 2);
+        out.write(ConnectedWatch.dateBytes(day), 0, 2);
         for (int hour = 0; hour < 24; hour++) {
             int steps = 0xFFFF;
             for (int i = 0; i < hours.length; i++) {
@@ -132,7 +133,7 @@ public class HealthSyncTest {
     /** Timed records: date, reserved, count, then 8 bytes each: second of the day (4), type, reserved (2), value. */
     private byte[] records(int[] seconds, int[] values) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(WatchTestSupport.dateBytes(day), 0, 2);
+        out.write(ConnectedWatch.dateBytes(day), 0, 2);
         out.write(0);
         out.write(seconds.length);
         for (int i = 0; i < seconds.length; i++) {
@@ -145,7 +146,7 @@ public class HealthSyncTest {
     /** Sleep stages: date, reserved, count, then 4 bytes each: minute of the day (2), reserved, stage. */
     private byte[] sleep(int[] minutes, int[] stages) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(WatchTestSupport.dateBytes(day), 0, 2);
+        out.write(ConnectedWatch.dateBytes(day), 0, 2);
         out.write(0);
         out.write(minutes.length);
         for (int i = 0; i < minutes.length; i++) {

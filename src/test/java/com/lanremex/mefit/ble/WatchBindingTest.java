@@ -19,6 +19,7 @@ import com.lanremex.mefit.ble.utils.NotifyWriteUtils;
 import com.lanremex.mefit.sharedpreferences.DeviceBean;
 import com.lanremex.mefit.sharedpreferences.SharePreferenceDevice;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.welie.blessed.sim.SimulatedWatch;
 
 import org.junit.After;
@@ -39,16 +40,16 @@ import java.util.Arrays;
 public class WatchBindingTest {
 
     private Application app;
-    private WatchTestSupport support;
+    private ConnectedWatch support;
     private SimulatedWatch watch;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        support = WatchTestSupport.setUp(app);
+        support = ConnectedWatch.inRange(app, "C0:11:22:33:44:55");
         support.startHandshake = true;
         SpUtils.saveData("userid_code", "5eed1e55");
-        watch = new SimulatedWatch("B01 Watch", "C0:11:22:33:44:55")
+        watch = support.watch
                 .setProtocolRevision("V2.1")
                 .setFirmwareRevision("B01_V2.3.4")
                 .setBattery(77)
@@ -64,19 +65,18 @@ public class WatchBindingTest {
                         0x40,             // OTA
                         0,
                         0x04,             // user name
-                        (byte) 0x80})     // sedentary reminder
-                .switchOn();
+                        (byte) 0x80});    // sedentary reminder
     }
 
     @After
     public void tearDown() {
-        support.tearDown();
+        support.disconnect();
     }
 
     @Test
     public void handshakeSetsTheFeatureFlagsThenTheAcceptedBindIsSaved() {
-        support.connect(watch);
-        WatchTestSupport.runUntil(() -> watch.count(0x03, 0x01) == 1, 10_000);
+        support.connect();
+        ConnectedWatch.runUntil(() -> watch.count(0x03, 0x01) == 1, 10_000);
 
         assertEquals(2, IssuedUtil.PROTOCOL_VERSION);
         assertEquals("B01_V2.3.4", SettingIssuedUtils.FRIMWARE_REVISION);
@@ -101,7 +101,7 @@ public class WatchBindingTest {
         assertArrayEquals("5eed1e55".getBytes(StandardCharsets.UTF_8), watch.lastCommand(0x03, 0x01).payload);
 
         // the user agrees on the watch: first bind
-        WatchTestSupport.runUntil(() -> SharePreferenceDevice.readShareDevice(app) != null, 5_000);
+        ConnectedWatch.runUntil(() -> SharePreferenceDevice.readShareDevice(app) != null, 5_000);
         DeviceBean device = SharePreferenceDevice.readShareDevice(app);
         assertTrue(device.isBandle());
         assertEquals("C0:11:22:33:44:55", device.getmMac());
@@ -112,14 +112,14 @@ public class WatchBindingTest {
         assertEquals("5eed1e55", watch.getBoundUser());
 
         // then the settings are exchanged: pairing on, clock, profile, goal, and the watch's settings read back
-        WatchTestSupport.runUntil(() -> watch.count(0x09, 0x01) == 1, 10_000);
+        ConnectedWatch.runUntil(() -> watch.count(0x09, 0x01) == 1, 10_000);
         assertEquals(2, watch.getSetting(SettingIssuedUtils.KEY_SETTING_SWITCH_MATCHING)[0]);
         assertNotNull(watch.getSetting(SettingIssuedUtils.KEY_SETTING_SYS_TIME));
         assertNotNull(watch.getSetting(SettingIssuedUtils.KEY_SETTING_PROFILE));
         assertArrayEquals(new byte[]{0, 0, 0x13, (byte) 0x88}, watch.getSetting(SettingIssuedUtils.KEY_SETTING_SPORT_TARGET));
 
         // the watch's settings frame (its default: raise-to-wake on 08:00-22:00, auto heart rate every 60 min all day)
-        WatchTestSupport.runUntil(() -> watch.count(0x11, 0x01) == 1, 10_000);
+        ConnectedWatch.runUntil(() -> watch.count(0x11, 0x01) == 1, 10_000);
         assertEquals(1, BleDataUtils.handBrightBean.getPowerSwitch());
         assertEquals(22, BleDataUtils.handBrightBean.getEndHour());
         assertEquals(1, BleDataUtils.autoBean.getPowerSwitch());
@@ -133,9 +133,9 @@ public class WatchBindingTest {
     public void aRefusedBindForgetsTheWatchAndDisconnects() {
         SharePreferenceDevice.saveShareDevice(app, new DeviceBean("C0:11:22:33:44:55", "B01 Watch", false));
         watch.setBindAccepted(false);
-        support.connect(watch);
-        WatchTestSupport.runUntil(() -> watch.count(0x03, 0x01) == 1, 10_000);
-        WatchTestSupport.runUntil(() -> support.disconnected, 5_000);
+        support.connect();
+        ConnectedWatch.runUntil(() -> watch.count(0x03, 0x01) == 1, 10_000);
+        ConnectedWatch.runUntil(() -> support.disconnected, 5_000);
 
         assertNull(SharePreferenceDevice.readShareDevice(app));
         assertFalse(MBleManager.getInstance().isConnect());

@@ -8,32 +8,45 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.lanremex.mefit.ble.MBleManager;
+import com.lanremex.mefit.ble.enums.DataType;
 import com.lanremex.mefit.ble.listener.BleStateListener;
 import com.lanremex.mefit.ble.utils.NotifyWriteUtils;
+import com.lanremex.mefit.databaseMoudle.DbCfgUtil;
+import com.lanremex.mefit.sharedpreferences.DeviceBean;
+import com.lanremex.mefit.sharedpreferences.SharePreferenceDevice;
+import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.welie.blessed.sim.SimulatedWatch;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 /**
- * For screen tests: the app's BLE layer connected to a simulated watch, and a clock that runs the main looper
- * (where the stand-in central and the app's receivers work) while the app's own threads get real time.
+ * The app's BLE layer beside a simulated watch, and a clock that runs the main looper (where the stand-in central and
+ * the app's receivers work) while the app's own threads (the command thread of NotifyWriteUtils) get real time.
  */
 public final class ConnectedWatch implements BleStateListener {
 
+    public static final String USER = "5eed1e55";
+
     public final SimulatedWatch watch;
     private volatile boolean notifying;
+    public volatile boolean disconnected;
+    /** What MainActivity.onNotifySuccess does: start the handshake once the watch's notifications are on. */
+    public boolean startHandshake;
 
     private ConnectedWatch(SimulatedWatch watch) {
         this.watch = watch;
     }
 
-    /** A watch switched on at {@code address}, within reach of the phone, not connected yet. */
+    /** A watch switched on at {@code address}, within reach of the phone, not connected yet; the BLE layer starts clean. */
     public static ConnectedWatch inRange(Context context, String address) {
         SimulatedWatch.reset();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DbCfgUtil.getDbCfgUtil().init(context);
         MBleManager.getInstance().init(context);
         MBleManager.getInstance().removeAllConnectGattCallback();
+        MBleManager.getInstance().disconnect();
         NotifyWriteUtils.getInstance().restAll();
         ConnectedWatch connected = new ConnectedWatch(new SimulatedWatch("B01 Watch", address).switchOn());
         MBleManager.getInstance().addConnectStateListener(connected);
@@ -43,9 +56,35 @@ public final class ConnectedWatch implements BleStateListener {
     /** A watch switched on at {@code address}, connected, with its notifications on. */
     public static ConnectedWatch connect(Context context, String address) {
         ConnectedWatch connected = inRange(context, address);
-        MBleManager.getInstance().connect(address);
-        runUntil(connected::isNotifying);
+        connected.connect();
         return connected;
+    }
+
+    /** Connects to the watch and waits until its notifications are on. */
+    public void connect() {
+        MBleManager.getInstance().connect(watch.getAddress());
+        runUntil(this::isNotifying);
+    }
+
+    /**
+     * The phone's bound watch comes in range while MainActivity is up: it connects, MainActivity's handshake runs
+     * and the watch sends its history.
+     */
+    public void bindAndConnect(Context context) {
+        SpUtils.saveData("userid_code", USER);
+        watch.setBoundUser(USER);
+        SharePreferenceDevice.saveShareDevice(context, new DeviceBean(watch.getAddress(), watch.getName(), true));
+        MBleManager.getInstance().connect(watch.getAddress());
+        runUntil(() -> watch.getAcksFromApp().stream().anyMatch(ack -> ack.cmd == 0x05 && ack.key == 0x08), 20_000);
+        run(200);
+    }
+
+    /**
+     * Waits until the app takes commands again (refresh, weather, goal): NotifyWriteUtils frees the link 5 s after the
+     * watch's last history frame.
+     */
+    public static void untilSynced() {
+        runUntil(() -> NotifyWriteUtils.getInstance().getDataStatus() == DataType.GENERAL, 10_000);
     }
 
     /** The app is connected and listens to the watch's notifications. */
@@ -62,16 +101,29 @@ public final class ConnectedWatch implements BleStateListener {
     }
 
     public static void runUntil(BooleanSupplier condition) {
+        runUntil(condition, 10_000);
+    }
+
+    public static void runUntil(BooleanSupplier condition, long maxMillis) {
         for (long t = 0; !condition.getAsBoolean(); t += 10) {
-            if (t > 10_000) {
-                fail("condition not met within 10 s");
+            if (t > maxMillis) {
+                fail("condition not met within " + maxMillis + " ms");
             }
             step();
         }
     }
 
+    /** Runs the main looper for {@code millis} of virtual time, letting the command thread work meanwhile. */
     public static void run(long millis) {
         for (long t = 0; t < millis; t += 10) {
+            step();
+        }
+    }
+
+    /** Lets a long stretch of virtual time pass, one second at a time (timeouts of the command thread included). */
+    public static void waitFor(long millis) {
+        for (long t = 0; t < millis; t += 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             step();
         }
     }
@@ -85,6 +137,13 @@ public final class ConnectedWatch implements BleStateListener {
         }
     }
 
+    /** The watch's two date bytes: year-2000 (7 bits), month (4 bits), day (5 bits). */
+    public static byte[] dateBytes(Calendar day) {
+        int year = day.get(Calendar.YEAR) - 2000;
+        int month = day.get(Calendar.MONTH) + 1;
+        return new byte[]{(byte) ((year << 1) | (month >> 3)), (byte) (((month & 0x07) << 5) | day.get(Calendar.DAY_OF_MONTH))};
+    }
+
     @Override
     public void onStartConnect() {
     }
@@ -92,6 +151,7 @@ public final class ConnectedWatch implements BleStateListener {
     @Override
     public void onDisConnected(String mac) {
         notifying = false;
+        disconnected = true;
     }
 
     @Override
@@ -110,6 +170,10 @@ public final class ConnectedWatch implements BleStateListener {
     public void onNotifySuccess(String uuid) {
         if (SimulatedWatch.NUS_NOTIFY.toString().equalsIgnoreCase(uuid)) {
             notifying = true;
+            if (startHandshake) {
+                NotifyWriteUtils.getInstance().restAll();
+                NotifyWriteUtils.getInstance().readData("0000180A-0000-1000-8000-00805F9B34FB", "00002A27-0000-1000-8000-00805F9B34FB");
+            }
         }
     }
 }

@@ -1,29 +1,24 @@
 package com.lanremex.mefit.function.device;
 
+import static com.lanremex.mefit.function.ConnectedWatch.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanremex.mefit.R;
-import com.lanremex.mefit.ble.MBleManager;
 import com.lanremex.mefit.ble.SettingIssuedUtils;
 import com.lanremex.mefit.ble.bean.AlarmClockBean;
 import com.lanremex.mefit.ble.infoutils.BleDataUtils;
-import com.lanremex.mefit.ble.listener.BleStateListener;
 import com.lanremex.mefit.ble.utils.HexUtil;
-import com.lanremex.mefit.ble.utils.NotifyWriteUtils;
-import com.lanremex.mefit.databaseMoudle.DbCfgUtil;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.welie.blessed.sim.SimulatedWatch;
 
@@ -36,40 +31,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /**
  * F4: the alarm list shows the watch's alarms, opens AlarmclocktimeSetingActivity to add or edit one, and deletes one
  * by sending the remaining alarms to the watch.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlarmClockRemindActivityTest implements BleStateListener {
+public class AlarmClockRemindActivityTest {
 
+    private ConnectedWatch connected;
     private SimulatedWatch watch;
-    private volatile boolean notifying;
     private AlarmClockRemindActivity activity;
     private RecyclerView list;
 
     @Before
     public void setUp() {
-        SimulatedWatch.reset();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DbCfgUtil.getDbCfgUtil().init(RuntimeEnvironment.getApplication());
-        MBleManager.getInstance().init(RuntimeEnvironment.getApplication());
-        MBleManager.getInstance().removeAllConnectGattCallback();
-        NotifyWriteUtils.getInstance().restAll();
+        connected = ConnectedWatch.inRange(RuntimeEnvironment.getApplication(), "C0:11:22:33:44:55");
         BleDataUtils.alarmClockBeanList = new ArrayList<>();
         BleDataUtils.isHour24 = true;
-        MBleManager.getInstance().addConnectStateListener(this);
         // the watch holds two alarms: 07:30 every day, 21:05 on Mondays
-        watch = new SimulatedWatch("B01 Watch", "C0:11:22:33:44:55")
-                .answer(SimulatedWatch.CMD_ALARM, alarmContent(alarm(7, 30, 0x7F), alarm(21, 5, 0x01)))
-                .switchOn();
-        MBleManager.getInstance().connect(watch.getAddress());
-        runUntil(() -> notifying);
+        watch = connected.watch.answer(SimulatedWatch.CMD_ALARM, alarmContent(alarm(7, 30, 0x7F), alarm(21, 5, 0x01)));
+        connected.connect();
 
         activity = Robolectric.buildActivity(AlarmClockRemindActivity.class).setup().get();
         list = activity.findViewById(R.id.rv_alarm_remind_list);
@@ -81,11 +65,7 @@ public class AlarmClockRemindActivityTest implements BleStateListener {
 
     @After
     public void tearDown() {
-        MBleManager.getInstance().removeConnectStateListener(this);
-        MBleManager.getInstance().disconnect();
-        run(300);
-        SimulatedWatch.reset();
-        NotifyWriteUtils.getInstance().restAll();
+        connected.disconnect();
     }
 
     @Test
@@ -146,54 +126,5 @@ public class AlarmClockRemindActivityTest implements BleStateListener {
 
     private String text(int position, int id) {
         return ((TextView) item(position).findViewById(id)).getText().toString();
-    }
-
-    private static void runUntil(BooleanSupplier condition) {
-        for (long t = 0; !condition.getAsBoolean(); t += 10) {
-            if (t > 10_000) {
-                fail("condition not met within 10 s");
-            }
-            run(10);
-        }
-    }
-
-    /** Runs the main looper, letting the command thread of NotifyWriteUtils work meanwhile. */
-    private static void run(long millis) {
-        for (long t = 0; t < millis; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    @Override
-    public void onStartConnect() {
-    }
-
-    @Override
-    public void onDisConnected(String mac) {
-        notifying = false;
-    }
-
-    @Override
-    public void onConnectSuccess() {
-    }
-
-    @Override
-    public void onConnectFail(String mac) {
-    }
-
-    @Override
-    public void onNotifyFail(String uuid) {
-    }
-
-    @Override
-    public void onNotifySuccess(String uuid) {
-        if (uuid.equalsIgnoreCase(SimulatedWatch.NUS_NOTIFY.toString())) {
-            notifying = true;
-        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.lanremex.mefit.R;
-import com.lanremex.mefit.function.home.HomeWatch;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.home.fragment.adapter.HomeBottomTabAdapter;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.welie.blessed.sim.SimulatedWatch;
@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -33,6 +34,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EditCardActivityTest {
 
+    private ConnectedWatch link;
+
     /** Features: temperature, blood oxygen; rope skipping, sit-ups, run, cycling; heart rate and blood pressure shown. */
     private static final byte[] FEATURES = {(byte) 0xAA, 0x11, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0xF0, 0, 0};
 
@@ -43,7 +46,7 @@ public class EditCardActivityTest {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
-        HomeWatch.tearDown();
+        link.disconnect();
     }
 
     private MainActivity startMain() {
@@ -59,10 +62,11 @@ public class EditCardActivityTest {
 
     @Test
     public void aReorderedCardListIsSavedAndSurvivesARestartOfTheTab() {
-        SimulatedWatch watch = HomeWatch.switchOn(FEATURES);
+        link = ConnectedWatch.inRange(RuntimeEnvironment.getApplication(), "C0:11:22:33:44:55");
+        SimulatedWatch watch = link.watch.setFeatures(FEATURES);
         MainActivity main = startMain();
-        HomeWatch.bindAndConnect(watch);
-        HomeWatch.run(1_500);
+        link.bindAndConnect(RuntimeEnvironment.getApplication());
+        ConnectedWatch.run(1_500);
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), cards(main));
 
         main.findViewById(R.id.home_edit_card_tv).performClick();
@@ -86,7 +90,7 @@ public class EditCardActivityTest {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertEquals(order, cards(main));
         RecyclerView recycler = main.findViewById(R.id.home_bottom_tab_recycler);
-        HomeWatch.run(100);
+        ConnectedWatch.run(100);
         assertEquals(edit.getString(R.string.text_cycling),
                 ((TextView) recycler.getChildAt(0).findViewById(R.id.item_home_tab_description_tv)).getText().toString());
 

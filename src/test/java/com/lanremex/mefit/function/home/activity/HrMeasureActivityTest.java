@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanremex.mefit.R;
 import com.lanremex.mefit.databaseMoudle.hr.DayHrEntity;
 import com.lanremex.mefit.databaseMoudle.hr.HrServiceImpl;
-import com.lanremex.mefit.function.home.HomeWatch;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.home.fragment.adapter.HomeBottomTabAdapter;
 import com.welie.blessed.sim.SimulatedWatch;
 import com.ys.module.utils.DateUtils;
@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,6 +35,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HrMeasureActivityTest {
 
+    private ConnectedWatch link;
+
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @After
@@ -41,17 +44,18 @@ public class HrMeasureActivityTest {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
-        HomeWatch.tearDown();
+        link.disconnect();
     }
 
     @Test
     public void theWatchsMeasurementIsShownAndStored() {
-        SimulatedWatch watch = HomeWatch.switchOn(new byte[]{(byte) 0xAA, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        link = ConnectedWatch.inRange(RuntimeEnvironment.getApplication(), "C0:11:22:33:44:55");
+        SimulatedWatch watch = link.watch.setFeatures(new byte[]{(byte) 0xAA, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         controllers.add(mainController);
         MainActivity main = mainController.get();
-        HomeWatch.bindAndConnect(watch);
-        HomeWatch.run(1_500);
+        link.bindAndConnect(RuntimeEnvironment.getApplication());
+        ConnectedWatch.run(1_500);
 
         // the heart-rate card of the Home tab
         RecyclerView cards = main.findViewById(R.id.home_bottom_tab_recycler);
@@ -67,7 +71,7 @@ public class HrMeasureActivityTest {
 
         View start = measure.findViewById(R.id.toggle_hr);
         start.performClick();
-        HomeWatch.runUntil(() -> watch.count(0x02, 0x0D) == 1, 5_000);
+        ConnectedWatch.runUntil(() -> watch.count(0x02, 0x0D) == 1, 5_000);
         assertArrayEquals(new byte[]{1}, watch.lastCommand(0x02, 0x0D).payload);
         assertEquals(View.GONE, start.getVisibility());
 
@@ -78,7 +82,7 @@ public class HrMeasureActivityTest {
         int month = now.get(Calendar.MONTH) + 1;
         watch.send(0x05, 0x04, new byte[]{(byte) ((year << 1) | (month >> 3)), (byte) (((month & 0x07) << 5) | now.get(Calendar.DAY_OF_MONTH)),
                 0, 1, (byte) (second >> 24), (byte) (second >> 16), (byte) (second >> 8), (byte) second, 1, 0, 0, 76});
-        HomeWatch.runUntil(() -> "76".equals(result.getText().toString()), 5_000);
+        ConnectedWatch.runUntil(() -> "76".equals(result.getText().toString()), 5_000);
 
         assertEquals(View.VISIBLE, start.getVisibility());
         DayHrEntity stored = HrServiceImpl.getInstance().findLast(DateUtils.YYYY_MM_DD_DATA.format(new Date()));

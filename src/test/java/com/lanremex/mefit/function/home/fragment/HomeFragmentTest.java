@@ -19,7 +19,7 @@ import com.lanremex.mefit.R;
 import com.lanremex.mefit.bean.WeatherBean;
 import com.lanremex.mefit.databaseMoudle.step.DayMinuteStepEntity;
 import com.lanremex.mefit.databaseMoudle.step.StepServiceImpl;
-import com.lanremex.mefit.function.home.HomeWatch;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.home.activity.MainActivity;
 import com.lanremex.mefit.network.NetWorkManager;
 import com.lanremex.mefit.network.bean.NetWeatherBean;
@@ -77,6 +77,7 @@ public class HomeFragmentTest {
 
     private static String base;
     private Context app;
+    private ConnectedWatch link;
     private SimulatedWatch watch;
     private ActivityController<MainActivity> controller;
 
@@ -94,7 +95,8 @@ public class HomeFragmentTest {
         Field field = AppConfig.class.getDeclaredField("appConfig");
         field.setAccessible(true);
         field.set(null, null);
-        watch = HomeWatch.switchOn(FEATURES);
+        link = ConnectedWatch.inRange(app, "C0:11:22:33:44:55");
+        watch = link.watch.setFeatures(FEATURES);
     }
 
     @After
@@ -102,7 +104,7 @@ public class HomeFragmentTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        HomeWatch.tearDown();
+        link.disconnect();
     }
 
     private MainActivity startMain() {
@@ -128,7 +130,7 @@ public class HomeFragmentTest {
         StepServiceImpl.getInstance().saveDayMinuteStep(minutes);
 
         startMain();
-        HomeWatch.run(600);
+        ConnectedWatch.run(600);
 
         assertEquals("3000", text(R.id.total_step_tv));
         assertEquals("60%", text(R.id.tv_progress));
@@ -138,14 +140,14 @@ public class HomeFragmentTest {
     @Test
     public void pullToRefreshAsksTheWatchForTodayAndShowsItsTotals() {
         MainActivity main = startMain();
-        HomeWatch.bindAndConnect(watch);
-        HomeWatch.untilSynced();
+        link.bindAndConnect(app);
+        ConnectedWatch.untilSynced();
         // today so far: 6543 steps, 4907 m, 261.72 kcal
         watch.addHistory(0x0A, new byte[]{0, 0, 0x19, (byte) 0x8F, 0, 0, 0x13, 0x2B, 0, 0x03, (byte) 0xFE, 0x58});
 
         // the user pulls the page down
         home(main).onRefresh();
-        HomeWatch.runUntil(() -> "6543".equals(text(R.id.total_step_tv)), 5_000);
+        ConnectedWatch.runUntil(() -> "6543".equals(text(R.id.total_step_tv)), 5_000);
 
         assertEquals(1, watch.count(0x05, 0x0A));
         assertEquals("261.72", text(R.id.home_calorie_tv));
@@ -173,9 +175,9 @@ public class HomeFragmentTest {
     public void weatherForTheLocationIsFetchedShownAndSentToTheWatch() {
         inShenzhen();
         startMain();
-        HomeWatch.bindAndConnect(watch);
-        HomeWatch.untilSynced();
-        HomeWatch.runUntil(() -> watch.getSetting(0x1D) != null, 60_000);
+        link.bindAndConnect(app);
+        ConnectedWatch.untilSynced();
+        ConnectedWatch.runUntil(() -> watch.getSetting(0x1D) != null, 60_000);
 
         assertEquals("Shenzhen 24~32℃", text(R.id.home_weather_city_temp_tv));
         LocalDate today = LocalDate.now();
@@ -192,7 +194,7 @@ public class HomeFragmentTest {
         System.arraycopy(city, 0, expected, 9, city.length);
         expected[9 + city.length] = 29;
         assertArrayEquals(expected, watch.getSetting(0x1D));
-        HomeWatch.runUntil(() -> watch.getSetting(0x23) != null, 30_000);
+        ConnectedWatch.runUntil(() -> watch.getSetting(0x23) != null, 30_000);
         assertEquals(7, watch.getSetting(0x23)[0]);
     }
 
@@ -210,7 +212,7 @@ public class HomeFragmentTest {
         }
 
         startMain();
-        HomeWatch.run(10_000);
+        ConnectedWatch.run(10_000);
 
         // the stored weather, not the server's (24~32)
         assertEquals("Shenzhen 17~21℃", text(R.id.home_weather_city_temp_tv));
