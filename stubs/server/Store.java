@@ -70,6 +70,23 @@ public class Store {
         return found == null ? -1 : found.points;
     }
 
+    /** The watches bound to an account (mac, model, name); empty when there is no such account. */
+    public synchronized List<Map<String, String>> devices(String account) {
+        Account found = findAccount(account);
+        return found == null ? new ArrayList<>() : new ArrayList<>(found.devices);
+    }
+
+    /** The feedback texts an account sent; empty when there is no such account. */
+    public synchronized List<String> feedback(String account) {
+        Account found = findAccount(account);
+        return found == null ? new ArrayList<>() : new ArrayList<>(found.feedback);
+    }
+
+    /** The reports received so far: advert census ({uid, event, params}), usage and device logs ({path, params}). */
+    public synchronized List<Map<String, Object>> reports() {
+        return new ArrayList<>(reports);
+    }
+
     /** Moves the server clock forward (authcode expiry, daily tasks, check-in). */
     public synchronized void advanceClock(long seconds) {
         clockOffset += seconds * 1000;
@@ -371,9 +388,15 @@ public class Store {
         return null;
     }
 
+    /** A part of a firmware: random bytes after a header "{name}-{version}" and a zero, as the watch reads it. */
     static byte[] firmwareBin(String name, int size) {
         byte[] bin = new byte[size];
         new Random(name.hashCode()).nextBytes(bin);
+        byte[] header = name.substring(0, name.lastIndexOf('-')).getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(header, 0, bin, 0, Math.min(header.length, size));
+        if (header.length < size) {
+            bin[header.length] = 0;
+        }
         return bin;
     }
 

@@ -6,10 +6,13 @@
 //  - reassembles the app's 0xDF command frames from the 20-byte writes and acks each one with a 0xFD frame
 //    [FD, 00, 05, sum, cmd, key, version, error, status] unless told to ignore it,
 //  - accepts or refuses binding (cmd 0x03: answers cmd 0x0C key 8 = agreed, param 1 on a first bind, or key 9),
-//  - answers the requests for settings (cmd 0x09), alarms (0x08), drink water (0x11), message reminders (0x12),
-//    sedentary reminder (0x14), and any other command a test gives an answer for,
+//  - answers the requests for settings (cmd 0x09), alarms (0x08: the last ones the app set),
+//    drink water (0x11), message reminders (0x12), sedentary reminder (0x14), and any other command a test gives an answer for,
+//  - answers the OTA commands (cmd 0x13) and updates its firmware in its bootloader (SimulatedDfu, dfu()),
 //  - sends its stored history (cmd 0x05, between keys 7 and 8) when the app asks for it (cmd 0x05 key 1 or 0x0A),
 //  - sends any frame a test hands it (health records, settings, find-phone, camera and music keys),
+//  - takes files over its file-transfer service FF00 (SimulatedFileTransfer) and answers the watch-face
+//    commands 0x0F (SimulatedWatchFaces),
 //  - keeps every frame it was sent, so a test can read it back.
 // Frames it sends: [DF, lenHi, lenLo, sum, cmd, version, key, payloadLenHi, payloadLenLo, payload...] where
 // len = payload + 5 and sum is the low byte of the sum of all other bytes; split into notifications of MTU - 3.
@@ -61,6 +64,7 @@ public class SimulatedWatch {
     public static final int CMD_DRINK_WATER = 0x11;
     public static final int CMD_MESSAGE_REMIND = 0x12;
     public static final int CMD_SEDENTARY = 0x14;
+    public static final int CMD_OTA = 0x13;
 
     public static final int KEY_SYNC_ALL_HISTORY = 0x01;
     public static final int KEY_REAL_TIME_STEP = 0x06;
@@ -144,6 +148,9 @@ public class SimulatedWatch {
     private final List<Frame> received = new CopyOnWriteArrayList<>();
     private ByteArrayOutputStream rxBuffer;
     private int rxExpected;
+    private SimulatedDfu dfu;
+    private final SimulatedFileTransfer fileTransfer = new SimulatedFileTransfer();
+    private final SimulatedWatchFaces watchFaces = new SimulatedWatchFaces(this);
 
     public SimulatedWatch(String name, String address) {
         this.name = name;
@@ -266,6 +273,22 @@ public class SimulatedWatch {
         return this;
     }
 
+    public int getBattery() {
+        return battery;
+    }
+
+    public String getFirmwareRevision() {
+        return firmwareRevision;
+    }
+
+    /** The watch's firmware-update side: its OTA answers (cmd 0x13) and its bootloader at the DFU address. */
+    public SimulatedDfu dfu() {
+        if (dfu == null) {
+            dfu = new SimulatedDfu(this);
+        }
+        return dfu;
+    }
+
     public SimulatedWatch setBattery(int battery) {
         this.battery = battery;
         return this;
@@ -359,6 +382,16 @@ public class SimulatedWatch {
         return Collections.unmodifiableList(received);
     }
 
+    /** The file-transfer service FF00: the files the watch took (dials, custom dial pictures, contacts). */
+    public SimulatedFileTransfer getFileTransfer() {
+        return fileTransfer;
+    }
+
+    /** The watch faces the watch holds and its custom face settings (cmd 0x0F). */
+    public SimulatedWatchFaces getWatchFaces() {
+        return watchFaces;
+    }
+
     /** The app's command frames (0xDF). */
     public List<Frame> getCommands() {
         List<Frame> list = new ArrayList<>();
@@ -421,6 +454,7 @@ public class SimulatedWatch {
     public void onDisconnect() {
         link = null;
         rxBuffer = null;
+        fileTransfer.onDisconnect();
         realTimeStep = false;
     }
 
@@ -457,6 +491,12 @@ public class SimulatedWatch {
         BluetoothGattService bas = new BluetoothGattService(BATTERY_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         bas.addCharacteristic(notifying(BATTERY_LEVEL, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY));
         services.add(bas);
+        BluetoothGattService files = new BluetoothGattService(SimulatedFileTransfer.SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        files.addCharacteristic(new BluetoothGattCharacteristic(SimulatedFileTransfer.WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        files.addCharacteristic(notifying(SimulatedFileTransfer.NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY));
+        services.add(files);
         return services;
     }
 
@@ -484,6 +524,10 @@ public class SimulatedWatch {
     }
 
     public void onWrite(UUID service, UUID characteristic, byte[] value) {
+        if (SimulatedFileTransfer.WRITE.equals(characteristic)) {
+            fileTransfer.onWrite(link, value);
+            return;
+        }
         if (!NUS_WRITE.equals(characteristic) || value.length == 0) {
             return;
         }
@@ -527,6 +571,10 @@ public class SimulatedWatch {
         switch (frame.cmd) {
             case CMD_SETTING:
                 settings.put(frame.key, frame.payload);
+                if (frame.key == 0x02) {
+                    // the alarms the app set (key 0x02): the watch answers the alarm request with them from now on
+                    answers.put(CMD_ALARM, frame.payload);
+                }
                 return;
             case CMD_BIND:
                 later(() -> {
@@ -540,8 +588,17 @@ public class SimulatedWatch {
                     }
                 });
                 return;
+            case CMD_OTA:
+                later(() -> dfu().onOtaCommand(frame.key));
+                return;
             case CMD_UNBIND:
                 boundUser = null;
+                return;
+            case SimulatedWatchFaces.CMD_WATCH_FACE:
+                byte[] faceAnswer = watchFaces.onCommand(frame.key, frame.payload);
+                if (faceAnswer != null) {
+                    later(() -> sendRaw(faceAnswer));
+                }
                 return;
             case CMD_SPORT:
                 if (frame.key == KEY_REAL_TIME_STEP) {
@@ -568,7 +625,7 @@ public class SimulatedWatch {
         send(CMD_SPORT, KEY_HISTORY_END, new byte[0]);
     }
 
-    private void later(Runnable task) {
+    void later(Runnable task) {
         WatchLink current = link;
         if (current != null) {
             current.post(task, ANSWER_DELAY_MS);

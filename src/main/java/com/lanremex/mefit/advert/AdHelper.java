@@ -151,6 +151,8 @@ public class AdHelper {
                              AdvertConfigBean.ConfigBean.AdvertLimitDTO.LimitDTO.LimitItemDTO.LimitTypeListDTO.TypeDTO type) {
         long timeSeconds = System.currentTimeMillis() / 1000;
         long mCurrent = 0L;
+        mCycle = (long) SpUtils.getData(cycleKey, 0L);
+        times = (int) SpUtils.getData(tKey, 0);
         if (mCycle == 0) {//第一次
             mCurrent = timeSeconds;
             times = 1;

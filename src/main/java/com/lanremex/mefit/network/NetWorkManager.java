@@ -10,12 +10,17 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -61,7 +66,7 @@ public class NetWorkManager {
                 .client(builder.build())
                 .baseUrl(host)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addCallAdapterFactory(new ApiErrorCallAdapterFactory())
                 .build();
         request = null;
     }
@@ -111,5 +116,47 @@ public class NetWorkManager {
                 .onErrorResumeNext((Throwable throwable) -> Observable.error(CustomException.handleException(throwable)))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(onNext, onError);
+    }
+
+    /**
+     * RxJava's adapter, and for an Observable of Response: a Response whose code is not success arrives as
+     * ApiException (code, msg), a network or parse failure as CustomException's ApiException, the way the screens
+     * that subscribe to a call themselves (the dial screens' payOrder) read their error.
+     */
+    private static final class ApiErrorCallAdapterFactory extends CallAdapter.Factory {
+
+        private final CallAdapter.Factory rx = RxJava2CallAdapterFactory.create();
+
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            CallAdapter<?, ?> adapter = rx.get(returnType, annotations, retrofit);
+            if (adapter == null || getRawType(returnType) != Observable.class || !(returnType instanceof ParameterizedType)
+                    || getRawType(getParameterUpperBound(0, (ParameterizedType) returnType)) != Response.class) {
+                return adapter;
+            }
+            return apiErrors(adapter);
+        }
+
+        private static <R> CallAdapter<R, Object> apiErrors(CallAdapter<R, ?> adapter) {
+            return new CallAdapter<R, Object>() {
+                @Override
+                public Type responseType() {
+                    return adapter.responseType();
+                }
+
+                @Override
+                public Object adapt(Call<R> call) {
+                    Observable<?> observable = (Observable<?>) adapter.adapt(call);
+                    return observable.flatMap(value -> {
+                        Response<?> response = (Response<?>) value;
+                        if (Response.SUCCESS.equals(response.getCode())) {
+                            return Observable.just(response);
+                        }
+                        return Observable.error(new ApiException(response.getCode(), response.getMsg()));
+                    }).onErrorResumeNext((Throwable throwable) -> Observable.error(throwable instanceof ApiException
+                            ? throwable : CustomException.handleException(throwable)));
+                }
+            };
+        }
     }
 }

@@ -3,19 +3,28 @@ package com.lanremex.mefit.function;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.lanremex.mefit.BleConstants;
 import com.lanremex.mefit.ble.MBleManager;
 import com.lanremex.mefit.ble.enums.DataType;
 import com.lanremex.mefit.ble.listener.BleStateListener;
+import com.lanremex.mefit.ble.ota.OTANotifyWriteUtils;
 import com.lanremex.mefit.ble.utils.NotifyWriteUtils;
 import com.lanremex.mefit.databaseMoudle.DbCfgUtil;
 import com.lanremex.mefit.sharedpreferences.DeviceBean;
 import com.lanremex.mefit.sharedpreferences.SharePreferenceDevice;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.welie.blessed.sim.SimulatedWatch;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -34,6 +43,11 @@ public final class ConnectedWatch implements BleStateListener {
     public volatile boolean disconnected;
     /** What MainActivity.onNotifySuccess does: start the handshake once the watch's notifications are on. */
     public boolean startHandshake;
+    /**
+     * What MainActivity.onNotifySuccess does for a file transfer (OTAUtils): start it once the FF01 notifications are
+     * on, take commands again once the watch's own notifications are back on.
+     */
+    public boolean startFileTransfer;
 
     private ConnectedWatch(SimulatedWatch watch) {
         this.watch = watch;
@@ -48,6 +62,8 @@ public final class ConnectedWatch implements BleStateListener {
         MBleManager.getInstance().removeAllConnectGattCallback();
         MBleManager.getInstance().disconnect();
         NotifyWriteUtils.getInstance().restAll();
+        NotifyWriteUtils.getInstance().setOTA(false);
+        OTANotifyWriteUtils.getInstance().restAll();
         ConnectedWatch connected = new ConnectedWatch(new SimulatedWatch("B01 Watch", address).switchOn());
         MBleManager.getInstance().addConnectStateListener(connected);
         return connected;
@@ -128,6 +144,32 @@ public final class ConnectedWatch implements BleStateListener {
         }
     }
 
+    /** Waits until {@code from} starts a screen (e.g. after a click and the server's answer), then opens that screen. */
+    public static Activity opened(Activity from) {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
+                    .asSubclass(Activity.class), next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view under {@code root} (e.g. a dialog's window) showing {@code text}, or its clickable parent. */
+    public static void tapText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            tapText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
     private static void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         try {
@@ -170,10 +212,17 @@ public final class ConnectedWatch implements BleStateListener {
     public void onNotifySuccess(String uuid) {
         if (SimulatedWatch.NUS_NOTIFY.toString().equalsIgnoreCase(uuid)) {
             notifying = true;
+            if (startFileTransfer) {
+                NotifyWriteUtils.getInstance().setOTA(false);
+            }
             if (startHandshake) {
                 NotifyWriteUtils.getInstance().restAll();
                 NotifyWriteUtils.getInstance().readData("0000180A-0000-1000-8000-00805F9B34FB", "00002A27-0000-1000-8000-00805F9B34FB");
             }
+        } else if (startFileTransfer && BleConstants.OTANotifyUuid.equalsIgnoreCase(uuid)) {
+            NotifyWriteUtils.getInstance().setOTA(true);
+            NotifyWriteUtils.getInstance().restAll();
+            OTANotifyWriteUtils.getInstance().setOTAReady();
         }
     }
 }

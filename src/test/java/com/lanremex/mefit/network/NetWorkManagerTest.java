@@ -2,7 +2,6 @@ package com.lanremex.mefit.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.os.Looper;
 
 import com.lanremex.mefit.network.bean.NetWeatherBean;
 import com.lanremex.mefit.network.bean.OrderBean;
-import com.lanremex.mefit.network.bean.PayResultBean;
 import com.lanremex.mefit.network.bean.UUIDLoginBean;
 import com.lanremex.mefit.network.bean.UserInfoBean;
 import com.lanremex.mefit.network.bean.UserInfoEncodeBean;
@@ -27,16 +25,13 @@ import com.lanremex.mefit.utils.StringUtils;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,23 +50,8 @@ public class NetWorkManagerTest {
     /** SignUtils' release key (MyApp.isDebug() is false). */
     private static final String KEY = "APP_KEY_PLACEHOLDER";
 
-    private static String base;
-
-    @BeforeClass
-    public static void startServer() {
-        base = ApiServer.start();
-    }
-
-    @Before
-    public void pointAppAtServer() {
-        System.setProperty(NetWorkManager.HOST_PROPERTY, base);
-        NetWorkManager.getInstance().init();
-    }
-
-    @After
-    public void restoreHost() {
-        System.setProperty(NetWorkManager.HOST_PROPERTY, base);
-    }
+    @Rule
+    public final ServerSession server = new ServerSession();
 
     /** Register an e-mail account (mailed code), log in as LoginActivity does, then read the profile with the authcode. */
     @Test
@@ -163,13 +143,12 @@ public class NetWorkManagerTest {
         OrderBean order = ok(NetWorkManager.getRequest().postCreateOrder(create));
         assertTrue(order.getPay_fee() > balance);
 
-        // DialDetailActivity reads the pay_order Response itself
+        // DialDetailActivity subscribes to pay_order itself: the refusal reaches its error branch as ApiException
         Map<String, String> pay = pubMap();
         pay.put("order_id", order.getOrder_id());
         pay.put("sign", SignUtils.getSign(pay, true, KEY));
-        Response<List<PayResultBean>> payResponse = NetWorkManager.getRequest().postPayOrder(pay).blockingFirst();
-        assertEquals("error", payResponse.getCode());
-        assertNull(payResponse.getData());
+        Throwable refusal = NetWorkManager.getRequest().postPayOrder(pay).ignoreElements().blockingGet();
+        assertEquals("Not enough points", ((ApiException) refusal).getDisplayMessage());
         assertEquals(balance, ApiServer.store().balance(anonymous.getAccount()));
 
         Map<String, String> owner = pubMap();

@@ -16,10 +16,10 @@ import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.R;
 import com.lanremex.mefit.function.setting.activity.SettingActivity;
 import com.lanremex.mefit.network.NetWorkManager;
+import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.bean.UpdateBean;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
-
 /** L1: "check update" on the About screen offers the server's version only when it is newer than the app's. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateUtilsTest {
 
-    private static String base;
-
-    @BeforeClass
-    public static void startServer() {
-        base = ApiServer.start();
-    }
-
-    @Before
-    public void pointAppAtServer() {
-        System.setProperty(NetWorkManager.HOST_PROPERTY, base);
-        NetWorkManager.getInstance().init();
-    }
+    @Rule
+    public final ServerSession server = new ServerSession();
 
     @Test
     public void newerServerVersionIsOffered() {

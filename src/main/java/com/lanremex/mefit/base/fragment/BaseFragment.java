@@ -16,7 +16,7 @@ import com.lanremex.mefit.base.activity.BaseActivity;
 
 /**
  * 主页各 tab 的基类：onCreateView 里加载 setLayoutId()，布局里有 view_status_bar 时把它撑到状态栏高度，
- * 然后 setStatusBar()，onViewCreated 里 init()。
+ * 然后 setStatusBar()，onViewCreated 里 init()（每个实例一次，重新 attach 时沿用布局）。
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -28,6 +28,9 @@ public abstract class BaseFragment extends Fragment {
     /** 状态栏占位 */
     protected View view_status_bar;
 
+    /** init() 每个实例只执行一次 */
+    private boolean initDone;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -37,6 +40,13 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mView != null) {
+            //ViewPager 刷新时重新 attach：沿用已初始化的布局（init() 里的注册到 onDestroy 才注销）
+            if (mView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mView.getParent()).removeView(mView);
+            }
+            return mView;
+        }
         mView = inflater.inflate(setLayoutId(), container, false);
         view_status_bar = mView.findViewById(R.id.view_status_bar);
         if (view_status_bar != null) {
@@ -51,7 +61,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        init();
+        if (!initDone) {
+            initDone = true;
+            init();
+        }
     }
 
     protected abstract int setLayoutId();

@@ -21,6 +21,7 @@ import com.lanremex.mefit.ble.utils.HexUtil;
 import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.welie.blessed.sim.SimulatedWatch;
+import com.weigan.loopview.LoopView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
 
 /**
  * F4: the alarm list shows the watch's alarms, opens AlarmclocktimeSetingActivity to add or edit one, and deletes one
@@ -101,6 +104,74 @@ public class AlarmClockRemindActivityTest {
         String kept = HexUtil.encodeHexStr(SettingIssuedUtils.settingAlarmClock(Arrays.asList(alarm(21, 5, 0x01))));
         runUntil(() -> kept.equals(SpUtils.getData("alarm_clock", "")));
         assertEquals(1, watch.count(0x02, SettingIssuedUtils.KEY_SETTING_SET_ALARM_CLOCK));
+    }
+
+    @Test
+    public void anAlarmAddedEditedAndDeletedReachesTheWatchInThatOrder() {
+        // add 06:45 on weekdays: time chooser, then the repeat screen
+        activity.findViewById(R.id.right_btn).performClick();
+        AlarmclocktimeSetingActivity add = startAlarmScreen(activity);
+        pickTime(add, 6, 45);
+        add.findViewById(R.id.rl_alarmset_repeat_time).performClick();
+        Intent repeatIntent = shadowOf(add).getNextStartedActivity();
+        BasicRepetitionPeriodActivity repeat = Robolectric.buildActivity(BasicRepetitionPeriodActivity.class, repeatIntent).setup().get();
+        repeat.findViewById(R.id.cb_six).performClick();
+        repeat.findViewById(R.id.cb_seven).performClick();
+        repeat.findViewById(R.id.right_btn).performClick();
+        shadowOf(add).receiveResult(repeatIntent, shadowOf(repeat).getResultCode(), shadowOf(repeat).getResultIntent());
+        confirm(add);
+
+        // edit the first one to 07:00
+        item(0).findViewById(R.id.rl_set_alarm_clock_time).performClick();
+        AlarmclocktimeSetingActivity edit = startAlarmScreen(activity);
+        pickTime(edit, 7, 0);
+        confirm(edit);
+
+        // delete 21:05
+        item(1).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_bottom_confirm_tv).performClick();
+        runUntil(() -> watch.count(0x02, SettingIssuedUtils.KEY_SETTING_SET_ALARM_CLOCK) == 3);
+
+        List<byte[]> sent = new ArrayList<>();
+        for (SimulatedWatch.Frame frame : watch.getCommands()) {
+            if (frame.cmd == 0x02 && frame.key == SettingIssuedUtils.KEY_SETTING_SET_ALARM_CLOCK) {
+                sent.add(frame.payload);
+            }
+        }
+        AlarmClockBean added = alarm(6, 45, 0x1F);
+        Calendar today = Calendar.getInstance();
+        added.setYear(today.get(Calendar.YEAR));
+        added.setMonth(today.get(Calendar.MONTH) + 1);
+        added.setDay(today.get(Calendar.DAY_OF_MONTH));
+        assertArrayEquals(alarmContent(alarm(7, 30, 0x7F), alarm(21, 5, 0x01), added), sent.get(0));
+        assertArrayEquals(alarmContent(alarm(7, 0, 0x7F), alarm(21, 5, 0x01), added), sent.get(1));
+        assertArrayEquals(alarmContent(alarm(7, 0, 0x7F), added), sent.get(2));
+        runUntil(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Starts the alarm screen the list opened, for a result. */
+    private static AlarmclocktimeSetingActivity startAlarmScreen(AlarmClockRemindActivity list) {
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(AlarmclocktimeSetingActivity.class, intent).setup().get();
+    }
+
+    private static void pickTime(AlarmclocktimeSetingActivity screen, int hour, int minute) {
+        screen.findViewById(R.id.rl_alarmset_warn_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((LoopView) picker.findViewById(R.id.options1)).setCurrentPosition(hour);
+        ((LoopView) picker.findViewById(R.id.options2)).setCurrentPosition(minute);
+        picker.findViewById(R.id.tv_finish).performClick();
+        ConnectedWatch.run(10);
+    }
+
+    /** Confirms the alarm screen; once the watch acks it hands RESULT_OK back to the list. */
+    private void confirm(AlarmclocktimeSetingActivity screen) {
+        screen.findViewById(R.id.right_btn).performClick();
+        runUntil(screen::isFinishing);
+        Intent started = new Intent(activity, AlarmclocktimeSetingActivity.class);
+        shadowOf(activity).receiveResult(started, shadowOf(screen).getResultCode(), null);
+        ConnectedWatch.run(300);
+        list.layout(0, 0, 480, 800);
     }
 
     private static AlarmClockBean alarm(int hour, int minute, int report) {

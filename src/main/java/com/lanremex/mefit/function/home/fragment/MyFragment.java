@@ -223,6 +223,7 @@ public class MyFragment extends BaseFragment implements UserListener, BleDataLis
         MBleManager.getInstance().addBleDataListener(this);
         UpdateInfoUtils.init().addListener(this);
         TargetHelper.getInstance().registerListener(this);
+        BleDataUtils.addCallBack(this);
         setConnect();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(mActivity).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         tipDialog = builder.create();
@@ -262,6 +263,7 @@ public class MyFragment extends BaseFragment implements UserListener, BleDataLis
     public void onDestroy() {
         getContext().unregisterReceiver(receiver);
         UpdateInfoUtils.init().removeListener(this);
+        BleDataUtils.removeCallBack(this);
 
         MBleManager.getInstance().removeConnectStateListener(this);
         MBleManager.getInstance().removeBleDataListener(this);

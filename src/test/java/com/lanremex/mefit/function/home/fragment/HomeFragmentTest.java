@@ -21,7 +21,7 @@ import com.lanremex.mefit.databaseMoudle.step.DayMinuteStepEntity;
 import com.lanremex.mefit.databaseMoudle.step.StepServiceImpl;
 import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.home.activity.MainActivity;
-import com.lanremex.mefit.network.NetWorkManager;
+import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.bean.NetWeatherBean;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.welie.blessed.sim.SimulatedWatch;
@@ -29,7 +29,7 @@ import com.ys.module.utils.DateUtils;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +49,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import server.ApiServer;
-
 /** D1 and D3: the Home tab's step ring and its weather. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeFragmentTest.CityGeocoder.class)
 public class HomeFragmentTest {
+
+    @Rule
+    public final ServerSession server = new ServerSession();
 
     /** The Geocoder for every instance the app makes (Robolectric's own ShadowGeocoder answers per instance). */
     @Implements(Geocoder.class)
@@ -75,22 +76,14 @@ public class HomeFragmentTest {
     /** Features: temperature, blood oxygen; all four sport modes; 7-day weather. */
     private static final byte[] FEATURES = {(byte) 0xAA, 0x11, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0xF0, 0, 0, 0, 0, 0x08};
 
-    private static String base;
     private Context app;
     private ConnectedWatch link;
     private SimulatedWatch watch;
     private ActivityController<MainActivity> controller;
 
-    @BeforeClass
-    public static void startServer() {
-        base = ApiServer.start();
-    }
-
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        System.setProperty(NetWorkManager.HOST_PROPERTY, base);
-        NetWorkManager.getInstance().init();
         // AppConfig keeps the weather and the refresh count in memory: a new one reads them from this test's storage
         Field field = AppConfig.class.getDeclaredField("appConfig");
         field.setAccessible(true);

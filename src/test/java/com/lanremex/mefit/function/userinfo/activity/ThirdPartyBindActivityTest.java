@@ -14,14 +14,13 @@ import android.widget.TextView;
 import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.R;
 import com.lanremex.mefit.network.NetWorkManager;
+import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.bean.BindInfoBean;
 import com.lanremex.mefit.network.bean.UUIDLoginBean;
-import com.lanremex.mefit.network.request.RequestUtils;
-import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.lanremex.mefit.utils.SignUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,29 +30,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
 
 /** B10: a bound Google sign-in is shown and unbound on the server; binding again ends "cancelled" without a Google account. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyBindActivityTest {
 
-    private static String base;
-
-    @BeforeClass
-    public static void startServer() {
-        base = ApiServer.start();
-    }
+    @Rule
+    public final ServerSession server = new ServerSession();
 
     @Before
     public void logIn() {
-        System.setProperty(NetWorkManager.HOST_PROPERTY, base);
-        NetWorkManager.getInstance().init();
-        SpUtils.saveData("key_login_uuid", UUID.randomUUID().toString());
-        UUIDLoginBean login = RequestUtils.getUUIDLoginRequest().blockingFirst().getData();
-        SpUtils.saveData("key_login_authcode", login.getAuthcode());
+        UUIDLoginBean login = server.logIn();
     }
 
     @Test
