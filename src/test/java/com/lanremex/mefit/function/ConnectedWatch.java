@@ -156,18 +156,27 @@ public final class ConnectedWatch implements BleStateListener {
         }
     }
 
-    /** Clicks the view under {@code root} (e.g. a dialog's window) showing {@code text}, or its clickable parent. */
-    public static void tapText(View root, String text) {
+    /** The view under {@code root} (e.g. a dialog's window) showing {@code text}, or its clickable parent; null if none. */
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             View view = root;
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            return view;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            tapText(((ViewGroup) root).getChildAt(i), text);
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
         }
+        return null;
+    }
+
+    /** Clicks the view under {@code root} showing {@code text}. */
+    public static void tapText(View root, String text) {
+        withText(root, text).performClick();
     }
 
     private static void step() {

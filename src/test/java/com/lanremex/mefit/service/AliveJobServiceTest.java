@@ -9,10 +9,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,7 +55,7 @@ public class AliveJobServiceTest {
         CheckBox selfStart = main.get().findViewById(R.id.my_self_start_cb);
         selfStart.setPressed(true);
         selfStart.performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.text_confirm)).performClick();
+        ConnectedWatch.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.text_confirm));
         assertEquals(true, SpUtils.getData("key_self_start", false));
         main.pause().stop().destroy();
 
@@ -77,24 +74,5 @@ public class AliveJobServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MsgPushService.class.getName(), started.getComponent().getClassName());
         assertEquals(1, scheduler.getAllPendingJobs().size());
-    }
-
-    /** The view showing {@code text}, or its clickable parent (QMUI's dialog actions). */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanremex.mefit.R;
 import com.lanremex.mefit.function.ConnectedWatch;
@@ -44,30 +42,11 @@ public class MainActivityTest {
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         View root = prompt.getWindow().getDecorView();
-        assertNotNull(withText(root, app.getString(R.string.open_notification_access)));
-        withText(root, app.getString(R.string.go_set)).performClick();
+        assertNotNull(ConnectedWatch.withText(root, app.getString(R.string.open_notification_access)));
+        ConnectedWatch.tapText(root, app.getString(R.string.go_set));
 
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, settings.getAction());
         assertFalse(prompt.isShowing());
-    }
-
-    /** The view showing {@code text}, or its clickable parent (QMUI's dialog actions). */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
