@@ -3,7 +3,6 @@ package com.lanremex.mefit.advert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.lanremex.mefit.AppConfig;
 import com.lanremex.mefit.R;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.points.activity.MyPointsActivity;
 import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.bean.AdvertConfigBean.ConfigBean.AdvertLimitDTO.LimitDTO.LimitItemDTO;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
@@ -68,11 +67,11 @@ public class AdHelperTest {
         watch.performClick();
         // no advert config yet: it is fetched, the user reads "network error"
         assertEquals(points.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> AppConfig.getInstance().getAdvertConfigBean() != null);
+        ConnectedWatch.runUntil(() -> AppConfig.getInstance().getAdvertConfigBean() != null);
 
         int balance = ApiServer.store().balance(login.getAccount());
         watch.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_video_reward_prompt_btn_tv) != null);
+        ConnectedWatch.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_video_reward_prompt_btn_tv) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_video_reward_prompt_btn_tv).performClick();
         // the load is counted; no ad is shown and no points are granted
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,38 +96,23 @@ public class AdHelperTest {
     @Test
     public void serverLimitFromLoadReportsStopsTheVideo() {
         RequestUtils.getAdvertConfig();
-        waitFor(() -> AppConfig.getInstance().getAdvertConfigBean() != null);
+        ConnectedWatch.runUntil(() -> AppConfig.getInstance().getAdvertConfigBean() != null);
         LimitItemDTO onLoad = AdHelper.getInstance().getAdvertLimit(AdHelper.LOAD_CODE, AdHelper.POSITION_REWARD);
         int limit = onLoad.getLimitTypeList().getTotal().getLimitNum();
         for (int i = 1; i < limit; i++) {
             RequestUtils.postAdvertLoad(AppConfig.getInstance().getAdvertConfigBean().getConfig_item().get_$5());
         }
-        waitFor(() -> loadReports() == limit - 1);
+        ConnectedWatch.runUntil(() -> loadReports() == limit - 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AdHelper.getInstance().isShowAd());
 
         RequestUtils.postAdvertLoad(AppConfig.getInstance().getAdvertConfigBean().getConfig_item().get_$5());
-        waitFor(() -> AdHelper.getInstance().isRewardLimit());
+        ConnectedWatch.runUntil(() -> AdHelper.getInstance().isRewardLimit());
         assertFalse(AdHelper.getInstance().isShowAd());
     }
 
     private long loadReports() {
         return ApiServer.store().reports().stream()
                 .filter(r -> login.getUid().equals(r.get("uid")) && "on_load".equals(r.get("event"))).count();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

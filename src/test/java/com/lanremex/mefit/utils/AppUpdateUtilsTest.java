@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.R;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.setting.activity.SettingActivity;
 import com.lanremex.mefit.network.NetWorkManager;
 import com.lanremex.mefit.network.ServerSession;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** L1: "check update" on the About screen offers the server's version only when it is newer than the app's. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +42,7 @@ public class AppUpdateUtilsTest {
 
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.rl_vesion).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ConnectedWatch.runUntil(() -> ShadowDialog.getLatestDialog() != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -64,7 +62,7 @@ public class AppUpdateUtilsTest {
 
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.rl_vesion).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        ConnectedWatch.runUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(activity.getString(R.string.is_last_app_version), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
@@ -86,20 +84,5 @@ public class AppUpdateUtilsTest {
         map.put("app_version", "1.0.0");
         map.put("sign", SignUtils.getSign(map, false));
         return NetWorkManager.getRequest().getUpdate(map).blockingFirst().getData();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

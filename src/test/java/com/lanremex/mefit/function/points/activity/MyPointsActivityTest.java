@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import com.lanremex.mefit.AppConfig;
 import com.lanremex.mefit.R;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.home.activity.MainActivity;
 import com.lanremex.mefit.function.points.PointsJS;
 import com.lanremex.mefit.network.ServerSession;
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
@@ -65,11 +64,11 @@ public class MyPointsActivityTest {
         MyPointsActivity points = openFromMyTab();
         TextView balance = points.findViewById(R.id.my_points_balance_tv);
         TextView signIn = points.findViewById(R.id.points_sign_in_tv);
-        waitFor(() -> String.valueOf(before).contentEquals(balance.getText()));
-        waitFor(() -> points.getString(R.string.points_click_sign_in).contentEquals(signIn.getText()));
+        ConnectedWatch.runUntil(() -> String.valueOf(before).contentEquals(balance.getText()));
+        ConnectedWatch.runUntil(() -> points.getString(R.string.points_click_sign_in).contentEquals(signIn.getText()));
 
         signIn.performClick();
-        waitFor(() -> String.valueOf(before + 1).contentEquals(balance.getText()));
+        ConnectedWatch.runUntil(() -> String.valueOf(before + 1).contentEquals(balance.getText()));
         assertEquals(points.getString(R.string.text_checked_in), signIn.getText().toString());
         assertEquals(before + 1, ApiServer.store().balance(account));
         assertFalse(signIn.isClickable());
@@ -79,7 +78,7 @@ public class MyPointsActivityTest {
         Intent started = shadowOf(points).getNextStartedActivityForResult().intent;
         PointsDetailActivity detail = Robolectric.buildActivity(PointsDetailActivity.class, started).setup().get();
         ListView records = detail.findViewById(R.id.points_detail_record_list);
-        waitFor(() -> records.getAdapter().getCount() == 1);
+        ConnectedWatch.runUntil(() -> records.getAdapter().getCount() == 1);
         View row = records.getAdapter().getView(0, null, records);
         assertEquals(detail.getString(R.string.points_detail_title_sign_in), text(row, R.id.item_points_record_title_tv));
         assertEquals("+1", text(row, R.id.item_points_record_points_tv));
@@ -114,38 +113,23 @@ public class MyPointsActivityTest {
         PointsMissionActivity missions = Robolectric.buildActivity(PointsMissionActivity.class, started).setup().get();
         TextView award = missions.findViewById(R.id.points_mission_complete_profile_award_tv);
         TextView claim = missions.findViewById(R.id.points_mission_complete_profile_go_tv);
-        waitFor(() -> "+10".contentEquals(award.getText()));
+        ConnectedWatch.runUntil(() -> "+10".contentEquals(award.getText()));
         assertEquals(missions.getString(R.string.text_get_reward), claim.getText().toString());
 
         claim.performClick();
-        waitFor(() -> missions.getString(R.string.text_done).contentEquals(claim.getText()));
+        ConnectedWatch.runUntil(() -> missions.getString(R.string.text_done).contentEquals(claim.getText()));
         assertEquals(before + 10, ApiServer.store().balance(account));
         assertFalse(AppConfig.getInstance().isTaskReceive("2"));
 
         AtomicReference<Throwable> refused = new AtomicReference<>();
         RequestUtils.postTaskFinish("2", data -> fail("claimed twice"), refused::set);
-        waitFor(() -> refused.get() != null);
+        ConnectedWatch.runUntil(() -> refused.get() != null);
         assertEquals("This task is already finished", ((ApiException) refused.get()).getDisplayMessage());
         assertEquals(before + 10, ApiServer.store().balance(account));
 
         // back on the points screen the balance is read again
         shadowOf(points).receiveResult(started, Activity.RESULT_CANCELED, null);
         TextView balance = points.findViewById(R.id.my_points_balance_tv);
-        waitFor(() -> String.valueOf(before + 10).contentEquals(balance.getText()));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        ConnectedWatch.runUntil(() -> String.valueOf(before + 10).contentEquals(balance.getText()));
     }
 }

@@ -2,17 +2,16 @@ package com.lanremex.mefit.function.userinfo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.R;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.network.NetWorkManager;
 import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.bean.BindInfoBean;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** B10: a bound Google sign-in is shown and unbound on the server; binding again ends "cancelled" without a Google account. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +57,11 @@ public class ThirdPartyBindActivityTest {
         ThirdPartyBindActivity activity = Robolectric.buildActivity(ThirdPartyBindActivity.class, intent).setup().get();
         TextView account = activity.findViewById(R.id.third_party_account_tv);
         Button bindBtn = activity.findViewById(R.id.bind_btn);
-        waitFor(() -> "google-42".contentEquals(account.getText()));
+        ConnectedWatch.runUntil(() -> "google-42".contentEquals(account.getText()));
         assertEquals(activity.getString(R.string.text_unbind), bindBtn.getText().toString());
 
         bindBtn.performClick();
-        waitFor(() -> activity.getString(R.string.text_bind).contentEquals(bindBtn.getText()));
+        ConnectedWatch.runUntil(() -> activity.getString(R.string.text_bind).contentEquals(bindBtn.getText()));
         assertEquals("", account.getText().toString());
         assertEquals("", bindInfo().getGoogle());
 
@@ -87,10 +85,10 @@ public class ThirdPartyBindActivityTest {
         intent.putExtra("bindType", "qq");
         ThirdPartyBindActivity activity = Robolectric.buildActivity(ThirdPartyBindActivity.class, intent).setup().get();
         Button bindBtn = activity.findViewById(R.id.bind_btn);
-        waitFor(() -> activity.getString(R.string.text_unbind).contentEquals(bindBtn.getText()));
+        ConnectedWatch.runUntil(() -> activity.getString(R.string.text_unbind).contentEquals(bindBtn.getText()));
 
         bindBtn.performClick();
-        waitFor(() -> activity.getString(R.string.text_bind).contentEquals(bindBtn.getText()));
+        ConnectedWatch.runUntil(() -> activity.getString(R.string.text_bind).contentEquals(bindBtn.getText()));
         assertEquals("", bindInfo().getQq());
 
         bindBtn.performClick();
@@ -102,20 +100,5 @@ public class ThirdPartyBindActivityTest {
         Map<String, String> map = Constans.getPubQueryMap();
         map.put("sign", SignUtils.getSign(map, true));
         return NetWorkManager.getRequest().getBindUnion(map).blockingFirst().getData();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
