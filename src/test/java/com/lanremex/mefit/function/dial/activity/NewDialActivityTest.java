@@ -1,0 +1,128 @@
+package com.lanremex.mefit.function.dial.activity;
+
+import static com.lanremex.mefit.function.ConnectedWatch.runUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanremex.mefit.Constans;
+import com.lanremex.mefit.R;
+import com.lanremex.mefit.ble.bean.WatchFaceBean;
+import com.lanremex.mefit.ble.infoutils.BleDataUtils;
+import com.lanremex.mefit.function.ConnectedWatch;
+import com.lanremex.mefit.function.home.activity.MainActivity;
+import com.lanremex.mefit.network.NetWorkManager;
+import com.lanremex.mefit.network.ServerSession;
+import com.lanremex.mefit.sharedpreferences.SpUtils;
+import com.lanremex.mefit.utils.SignUtils;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+/** G1: the dial hub shows the watch's current dial; G3 on resolution-7 watches: a built-in dial code set on the watch. */
+@RunWith(RobolectricTestRunner.class)
+public class NewDialActivityTest {
+
+    /** The catalog dial "A001" (Classic) on show; the two built-in faces. */
+    private static final byte[] CLASSIC = {(byte) 0xA0, 0x01};
+    private static final byte[] BUILT_IN = {0x00, 0x02};
+
+    @Rule
+    public final ServerSession server = new ServerSession();
+
+    private ConnectedWatch link;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        link.disconnect();
+        BleDataUtils.isSupportWatchFaceSet = false;
+        BleDataUtils.isSupportWatchFacePush = false;
+        BleDataUtils.deviceResolutionRatio = 0;
+    }
+
+    /** A bound watch of that resolution that takes dials syncs; the My tab's watch-face row opens the hub. */
+    private NewDialActivity openHub(int resolution) {
+        server.logIn();
+        link = ConnectedWatch.inRange(RuntimeEnvironment.getApplication(), "C0:11:22:33:44:88");
+        byte[] features = new byte[20];
+        features[0] = (byte) 0xAA;
+        features[1] = 0x0E;
+        features[2] = (byte) (0xA0 | resolution);
+        features[4] = (byte) 0xC0;
+        link.watch.setFeatures(features).getWatchFaces().setFaces(2, CLASSIC, new byte[]{0x00, 0x01}, BUILT_IN);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        ((ViewPager) main.findViewById(R.id.main_container_vp)).setCurrentItem(2, false);
+        link.bindAndConnect(RuntimeEnvironment.getApplication());
+        ConnectedWatch.untilSynced();
+        main.findViewById(R.id.my_watch_face_rl).performClick();
+        return (NewDialActivity) ConnectedWatch.opened(main);
+    }
+
+    @Test
+    public void theHubShowsTheDialTheWatchReports() {
+        NewDialActivity hub = openHub(1);
+        ImageView preview = hub.findViewById(R.id.new_dial_preview_img);
+        // dial/get_detail for the watch's current code "A001" gives its thumbnail, loaded over the placeholder
+        runUntil(() -> preview.getDrawable() instanceof BitmapDrawable
+                && shadowOf(preview.getDrawable()).getCreatedFromResId() != R.mipmap.icon_watch_face_default);
+        assertEquals("a001", SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class).getCurrentCode());
+    }
+
+    @Test
+    public void aBuiltInDialChosenOnAResolution7WatchBecomesItsCurrentFace() {
+        NewDialActivity hub = openHub(7);
+        // confirm needs an owned dial picked too ("Digital", free): the watch later asks for it in the chosen slot
+        Map<String, String> order = Constans.getPubQueryMap();
+        order.put("buy_num", "1");
+        order.put("dial_id", "105");
+        order.put("client", "");
+        order.put("sign", SignUtils.getSign(order, true));
+        Map<String, String> pay = Constans.getPubQueryMap();
+        pay.put("order_id", NetWorkManager.getRequest().postCreateOrder(order).blockingFirst().getData().getOrder_id());
+        pay.put("sign", SignUtils.getSign(pay, true));
+        NetWorkManager.getRequest().postPayOrder(pay).blockingFirst();
+        hub.findViewById(R.id.new_dial_my_rl).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(MyDialHorizontalActivity.class.getName(), intent.getComponent().getClassName());
+        Activity mine = Robolectric.buildActivity(MyDialHorizontalActivity.class, intent).setup().get();
+        RecyclerView owned = mine.findViewById(R.id.my_dial_horizontal_recycler);
+        RecyclerView builtIns = mine.findViewById(R.id.my_dial_horizontal_dial_recycler);
+        runUntil(() -> ((BaseQuickAdapter<?, ?>) owned.getAdapter()).getData().size() == 1 && builtIns.getAdapter().getItemCount() == 3);
+        layOut(owned).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_my_dial_horizontal_img).performClick();
+        layOut(builtIns).findViewHolderForAdapterPosition(2).itemView.performClick();
+        mine.findViewById(R.id.right_btn).performClick();
+
+        runUntil(() -> link.watch.count(0x0F, 0x0A) == 1);
+        assertArrayEquals(BUILT_IN, link.watch.getWatchFaces().getCurrent());
+        assertEquals("0002", SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class).getCurrentCode());
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+}
