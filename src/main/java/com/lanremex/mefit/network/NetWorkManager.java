@@ -106,13 +106,9 @@ public class NetWorkManager {
      * 交给 onError 的总是 ApiException
      */
     public static <T> Disposable toSubscribe(Observable<Response<T>> observable, Consumer<T> onNext, Consumer<? super Throwable> onError) {
+        // a Response whose code is not success already arrives as ApiException (ApiErrorCallAdapterFactory)
         return observable
-                .flatMap(response -> {
-                    if (Response.SUCCESS.equals(response.getCode())) {
-                        return Observable.just(response.getData());
-                    }
-                    return Observable.<T>error(new ApiException(response.getCode(), response.getMsg()));
-                })
+                .map(Response::getData)
                 .onErrorResumeNext((Throwable throwable) -> Observable.error(CustomException.handleException(throwable)))
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(onNext, onError);
