@@ -45,9 +45,7 @@ final class AccountApi {
                 return store.login(account, "");
             }
             case "login_google/login":
-            case "login_facebook/login":
-            case "login_qicq/login":
-            case "login_wechat/login": {
+            case "login_facebook/login": {
                 String union = union(call.path);
                 String unionId = unionId(call);
                 Account account = store.findBy(union, unionId);
@@ -166,10 +164,7 @@ final class AccountApi {
                 account.email = email;
                 return store.login(account, "");
             }
-            case "bind_google/bind":
-            case "bind_facebook/bind":
-            case "bind_qicq/bind":
-            case "bind_wechat/bind": {
+            case "bind_google/bind": {
                 Account account = call.account();
                 String union = union(call.path);
                 String unionId = unionId(call);
@@ -207,7 +202,7 @@ final class AccountApi {
         }
     }
 
-    /** google, facebook, qq or wechat from login_qicq/..., bind_google/... */
+    /** google, facebook, qq or wechat from login_google/..., bind_qicq/... */
     private static String union(String path) {
         String family = path.substring(path.indexOf('_') + 1, path.indexOf('/'));
         return "qicq".equals(family) ? "qq" : family;

@@ -7,7 +7,7 @@
  *
  * Start: ApiServer.start() returns the base URL (http://127.0.0.1:PORT/api/); set the system property
  * mefit.api.host to it before NetWorkManager.init() and every call of the app, the absolute weather and firmware
- * URLs included, comes here. From a shell: java server.ApiServer [port].
+ * URLs included, comes here.
  *
  * Every answer has the shape the app parses (network/response/Response): {"code":"success","msg":"ok","data":...};
  * a refusal is {"code":"error" | "no_login" | "sign_error","msg":"...","data":null}. Every request must carry the
@@ -55,8 +55,8 @@ public class ApiServer {
     private final Store store;
     private final String root;
 
-    private ApiServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    private ApiServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         root = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         store = new Store(root);
         http.createContext("/api/", this::handleApi);
@@ -76,13 +76,9 @@ public class ApiServer {
      * @return the API base URL, e.g. http://127.0.0.1:40123/api/
      */
     public static synchronized String start() {
-        return start(0);
-    }
-
-    public static synchronized String start(int port) {
         if (running == null) {
             try {
-                running = new ApiServer(port);
+                running = new ApiServer();
             } catch (IOException e) {
                 throw new IllegalStateException("cannot start the API server", e);
             }
@@ -101,12 +97,6 @@ public class ApiServer {
     /** The state of the running server, for tests (mailed codes, balances...). */
     public static synchronized Store store() {
         return running == null ? null : running.store;
-    }
-
-    public static void main(String[] args) {
-        String base = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("MeFit API server: " + base);
-        System.out.println("run the app with -Dmefit.api.host=" + base);
     }
 
     // ------------------------------------------------------------------ API
@@ -140,15 +130,12 @@ public class ApiServer {
             case "login_renew":
             case "login_google":
             case "login_facebook":
-            case "login_qicq":
-            case "login_wechat":
             case "verify_code":
             case "member":
             case "member_devices":
             case "member_delete":
             case "bind_email":
             case "bind_google":
-            case "bind_facebook":
             case "bind_qicq":
             case "bind_wechat":
             case "feedback":
@@ -172,7 +159,6 @@ public class ApiServer {
             case "log_device":
             case "app_version":
             case "weather":
-            case "ota":
             case "hry":
                 return ServiceApi.handle(call);
             default:
@@ -182,7 +168,7 @@ public class ApiServer {
 
     private static void checkSign(String path, Map<String, String> params) {
         List<String> keys = path.startsWith("weather/") ? WEATHER_KEYS
-                : path.startsWith("ota/") || path.startsWith("hry/") ? FIRMWARE_KEYS : API_KEYS;
+                : path.startsWith("hry/") ? FIRMWARE_KEYS : API_KEYS;
         String sign = params.get("sign");
         if (sign != null) {
             for (String key : keys) {

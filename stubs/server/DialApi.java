@@ -11,9 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.ApiServer.ApiError;
 import server.ApiServer.Call;
@@ -41,21 +39,6 @@ final class DialApi {
                 if ("add_time".equals(call.param("sort"))) {
                     dials.sort(Comparator.comparingLong((JsonObject dial) -> dial.get("add_time").getAsLong()).reversed());
                 }
-                return ApiServer.page(listItems(store, account, dials), call, 10);
-            }
-            case "order/order_ranking": {
-                Account account = store.accountOf(call.param("authcode"));
-                Map<Integer, Integer> sales = new HashMap<>();
-                for (Order order : store.orders.values()) {
-                    if (order.status == 1) {
-                        sales.merge(order.dialId, order.buyNum, Integer::sum);
-                    }
-                }
-                List<JsonObject> dials = new ArrayList<>();
-                for (JsonElement element : store.dials()) {
-                    dials.add(element.getAsJsonObject());
-                }
-                dials.sort(Comparator.comparingInt((JsonObject dial) -> sales.getOrDefault(dial.get("id").getAsInt(), 0)).reversed());
                 return ApiServer.page(listItems(store, account, dials), call, 10);
             }
             case "dial/get_detail": {

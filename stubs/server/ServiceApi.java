@@ -28,11 +28,8 @@ final class ServiceApi {
             case "census/add_member_life":
             case "census/add_dial_down":
             case "log_device/push_log":
-            case "ota/down_error":
-            case "ota/down_finish":
                 store.reports.add(ApiServer.map("path", call.path, "params", call.params));
-                return "ota/down_error".equals(call.path) || "ota/down_finish".equals(call.path)
-                        ? ApiServer.map("unique_code", call.param("unique_code"), "status", 1) : "";
+                return "";
             case "app_version/get_update_v2": {
                 JsonObject app = store.catalog.getAsJsonObject("app_version");
                 boolean newer = compareVersions(app.get("version_name").getAsString(), call.param("app_version")) > 0;

@@ -35,7 +35,6 @@ public class Store {
     final JsonObject catalog;
     final String root;
     private final SecureRandom random = new SecureRandom();
-    private long clockOffset;
     private int nextUid = 10001;
     private long nextId = 1;
 
@@ -87,15 +86,15 @@ public class Store {
         return new ArrayList<>(reports);
     }
 
-    /** Moves the server clock forward (authcode expiry, daily tasks, check-in). */
-    public synchronized void advanceClock(long seconds) {
-        clockOffset += seconds * 1000;
+    /** Binds a sign-in (google, qq, wechat) with this id to the account holding the authcode, as its login would. */
+    public synchronized void bindUnion(String authcode, String union, String unionId) {
+        accountOf(authcode).unions.put(union, unionId);
     }
 
     // ------------------------------------------------------------------ clock and ids
 
     long now() {
-        return System.currentTimeMillis() + clockOffset;
+        return System.currentTimeMillis();
     }
 
     LocalDate today() {

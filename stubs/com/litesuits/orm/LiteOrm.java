@@ -31,7 +31,6 @@ public class LiteOrm {
     private static final String TAG = "LiteOrm";
     private static final Map<String, LiteOrm> INSTANCES = new HashMap<>();
 
-    private DataBaseConfig config;
     private SQLiteHelper helper;
     private TableManager tableManager;
 
@@ -52,13 +51,8 @@ public class LiteOrm {
         if (helper != null) {
             helper.close();
         }
-        this.config = config;
         this.helper = new SQLiteHelper(config.context, config.dbName, config.dbVersion, config.onUpdateListener);
         this.tableManager = new TableManager();
-    }
-
-    public DataBaseConfig getDataBaseConfig() {
-        return config;
     }
 
     public TableManager getTableManager() {

@@ -1,8 +1,8 @@
 // Part of the BLESSED stand-in (com.welie.blessed is not served): the firmware-update side of a SimulatedWatch.
 // Not a rebuilt bootloader, a plain stand-in that speaks the protocol of the app's ble/ota/Cus5610* classes:
 //  - on the watch's UART it answers the OTA commands (cmd 0x13): key 1 = OTA info (4 chip bytes, version length,
-//    version, product length, product), key 2 = start: one status byte, 0 = starting, 1 = battery low, 2 = playing
-//    music, 3 = in a call, 4 = charging; on 0 the watch reboots into its bootloader,
+//    version, product length, product), key 2 = start: one status byte, 0 = starting, 1 = battery low;
+//    on 0 the watch reboots into its bootloader,
 //  - the bootloader is this device: the watch's MAC with the last byte XOR 0x55, advertising the 56:10 marker, with
 //    service 18A8 (write 2AA9, notify 2AA8) only,
 //  - it takes the app's frames [D5, fun, 01, sn, group(2), sub, sum(2), len(2), data] one a write, checks header,
@@ -42,9 +42,6 @@ public class SimulatedDfu extends SimulatedWatch {
     public static final int KEY_OTA_START = 0x02;
     public static final int START_OK = 0;
     public static final int REFUSED_LOW_BATTERY = 1;
-    public static final int REFUSED_MUSIC = 2;
-    public static final int REFUSED_CALL = 3;
-    public static final int REFUSED_CHARGING = 4;
     /** Below this battery level the watch refuses to update. */
     public static final int MIN_BATTERY = 30;
 
@@ -65,7 +62,6 @@ public class SimulatedDfu extends SimulatedWatch {
     private final SimulatedWatch watch;
     private String product = "MF01";
     private String bootloaderVersion = "BL5610_1.0";
-    private boolean charging, inCall, playingMusic;
     private final Map<Integer, byte[]> images = new HashMap<>();
 
     // the transfer, per connection to the bootloader
@@ -102,21 +98,6 @@ public class SimulatedDfu extends SimulatedWatch {
         return this;
     }
 
-    public SimulatedDfu setCharging(boolean charging) {
-        this.charging = charging;
-        return this;
-    }
-
-    public SimulatedDfu setInCall(boolean inCall) {
-        this.inCall = inCall;
-        return this;
-    }
-
-    public SimulatedDfu setPlayingMusic(boolean playingMusic) {
-        this.playingMusic = playingMusic;
-        return this;
-    }
-
     /** The installed image of a partition (4K blocks as received), null if never updated. */
     public byte[] getImage(int partId) {
         byte[] installed = images.get(partId);
@@ -135,10 +116,7 @@ public class SimulatedDfu extends SimulatedWatch {
         if (key == KEY_OTA_INFO) {
             watch.send(CMD_OTA, key, otaInfo());
         } else if (key == KEY_OTA_START) {
-            int status = watch.getBattery() < MIN_BATTERY ? REFUSED_LOW_BATTERY
-                    : charging ? REFUSED_CHARGING
-                    : inCall ? REFUSED_CALL
-                    : playingMusic ? REFUSED_MUSIC : START_OK;
+            int status = watch.getBattery() < MIN_BATTERY ? REFUSED_LOW_BATTERY : START_OK;
             watch.send(CMD_OTA, key, new byte[]{(byte) status});
             if (status == START_OK) {
                 watch.later(() -> {

@@ -14,7 +14,6 @@ package com.welie.blessed.sim;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,12 +54,11 @@ public class SimulatedFileTransfer {
         }
     }
 
-    private int packetSize = 180;
-    private int groupFrames = 4;
-    private int interval = 20;
-    private int timeoutUnits = 2;
-    private int refusal = STATUS_OK;
-    private boolean rebooted;
+    /** Largest data frame the watch takes (D6 byte included); it offers the smaller of this and the app's offer. */
+    private final int packetSize = 180;
+    private final int groupFrames = 4;
+    private final int interval = 20;
+    private final int timeoutUnits = 2;
 
     private boolean receiving;
     private int type;
@@ -73,31 +71,7 @@ public class SimulatedFileTransfer {
     private final List<ReceivedFile> files = new CopyOnWriteArrayList<>();
     private final List<Integer> starts = new CopyOnWriteArrayList<>();
 
-    // ---------------- what the watch is (set by tests) ----------------
-
-    /** Largest data frame the watch takes (D6 byte included); it offers the smaller of this and the app's offer. */
-    public SimulatedFileTransfer setPacketSize(int packetSize) {
-        this.packetSize = packetSize;
-        return this;
-    }
-
-    public SimulatedFileTransfer setGroupFrames(int groupFrames) {
-        this.groupFrames = groupFrames;
-        return this;
-    }
-
-    /** Refuses the next transfers at the start with this status (0x0D: the picture is too large; 0: accept). */
-    public SimulatedFileTransfer refuse(int status) {
-        this.refusal = status;
-        return this;
-    }
-
     // ---------------- what the watch received ----------------
-
-    /** The files the watch took, in order. */
-    public List<ReceivedFile> getFiles() {
-        return Collections.unmodifiableList(files);
-    }
 
     /** The last file of this type the watch took, null if none. */
     public byte[] lastFile(int type) {
@@ -112,11 +86,6 @@ public class SimulatedFileTransfer {
     /** The types of the transfers the app started, in order, finished or not. */
     public List<Integer> getStarts() {
         return new ArrayList<>(starts);
-    }
-
-    /** The app asked the watch to restart after a firmware transfer. */
-    public boolean isRebooted() {
-        return rebooted;
     }
 
     // ---------------- link side, called by SimulatedWatch ----------------
@@ -166,7 +135,6 @@ public class SimulatedFileTransfer {
                 fileCrc(link, frameType, frameId, data);
                 break;
             case SUB_REBOOT:
-                rebooted = true;
                 break;
             default:
                 answer(link, new byte[]{(byte) ERROR_HEADER});
@@ -177,10 +145,6 @@ public class SimulatedFileTransfer {
         starts.add(frameType);
         if (data.length < 6) {
             answer(link, reply(frameType, frameId, SUB_START, STATUS_ERROR, new byte[0]));
-            return;
-        }
-        if (refusal != STATUS_OK) {
-            answer(link, reply(frameType, frameId, SUB_START, refusal, new byte[0]));
             return;
         }
         int offered = ((data[0] & 0xFF) << 8) + (data[1] & 0xFF);

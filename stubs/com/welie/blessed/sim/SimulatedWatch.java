@@ -27,7 +27,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -67,7 +66,6 @@ public class SimulatedWatch {
     public static final int CMD_OTA = 0x13;
 
     public static final int KEY_SYNC_ALL_HISTORY = 0x01;
-    public static final int KEY_REAL_TIME_STEP = 0x06;
     public static final int KEY_HISTORY_START = 0x07;
     public static final int KEY_HISTORY_END = 0x08;
     public static final int KEY_SYNC_TODAY = 0x0A;
@@ -133,15 +131,13 @@ public class SimulatedWatch {
     private int maxMtu = 247;
     private String protocolRevision = "V1.0";
     private String firmwareRevision = "V1.0.0";
-    private String platform = "10000003";
+    private final String platform = "10000003";
     private byte[] features = defaultFeatures();
     private int battery = 90;
     private boolean bindAccepted = true;
     private String boundUser;
-    private boolean realTimeStep = false;
     private final AtomicInteger failingWrites = new AtomicInteger();
     private final Set<Integer> ignored = new HashSet<>();
-    private final Map<Integer, Integer> ackStatus = new HashMap<>();
     private final Map<Integer, byte[]> answers = new HashMap<>();
     private final Map<Integer, byte[]> settings = new HashMap<>();
     private final List<byte[]> history = new ArrayList<>();
@@ -262,11 +258,6 @@ public class SimulatedWatch {
         return this;
     }
 
-    public SimulatedWatch setPlatform(String platform) {
-        this.platform = platform;
-        return this;
-    }
-
     /** The 2A28 features value (first byte 0xAA, then the feature bits the app reads). */
     public SimulatedWatch setFeatures(byte[] features) {
         this.features = features.clone();
@@ -310,19 +301,9 @@ public class SimulatedWatch {
         return this;
     }
 
-    public boolean isRealTimeStep() {
-        return realTimeStep;
-    }
-
     /** The watch never acks this command (it is dropped by the watch). */
     public SimulatedWatch ignore(int cmd, int key) {
         ignored.add(cmd << 8 | key);
-        return this;
-    }
-
-    /** Acks this command with the given status (1 = success, 0 = failure). */
-    public SimulatedWatch setAckStatus(int cmd, int key, int status) {
-        ackStatus.put(cmd << 8 | key, status);
         return this;
     }
 
@@ -376,11 +357,6 @@ public class SimulatedWatch {
     }
 
     // ---------------- what the watch received ----------------
-
-    /** Every complete frame the app wrote, in order. */
-    public List<Frame> getReceived() {
-        return Collections.unmodifiableList(received);
-    }
 
     /** The file-transfer service FF00: the files the watch took (dials, custom dial pictures, contacts). */
     public SimulatedFileTransfer getFileTransfer() {
@@ -455,7 +431,6 @@ public class SimulatedWatch {
         link = null;
         rxBuffer = null;
         fileTransfer.onDisconnect();
-        realTimeStep = false;
     }
 
     public int getMaxMtu() {
@@ -563,7 +538,7 @@ public class SimulatedWatch {
         if (ignored.contains(id)) {
             return;
         }
-        int status = frame.checksumOk ? (ackStatus.containsKey(id) ? ackStatus.get(id) : 1) : 0;
+        int status = frame.checksumOk ? 1 : 0;
         sendRaw(ack(frame.cmd, frame.key, frame.checksumOk ? 0 : 3, status));
         if (status != 1) {
             return;
@@ -601,9 +576,7 @@ public class SimulatedWatch {
                 }
                 return;
             case CMD_SPORT:
-                if (frame.key == KEY_REAL_TIME_STEP) {
-                    realTimeStep = frame.payload.length > 0 && frame.payload[0] == 1;
-                } else if (frame.key == KEY_SYNC_ALL_HISTORY || frame.key == KEY_SYNC_TODAY) {
+                if (frame.key == KEY_SYNC_ALL_HISTORY || frame.key == KEY_SYNC_TODAY) {
                     later(this::sendHistory);
                 }
                 return;

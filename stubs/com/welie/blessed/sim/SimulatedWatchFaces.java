@@ -28,8 +28,8 @@ public class SimulatedWatchFaces {
     private final List<byte[]> codes = new ArrayList<>();
     private byte[] current;
     private byte[] custom;
-    private long paperSize = 0x1D000;
-    private long dialSize = 0x41000;
+    private final long paperSize = 0x1D000;
+    private final long dialSize = 0x41000;
 
     private final SimulatedWatch watch;
 
@@ -60,20 +60,9 @@ public class SimulatedWatchFaces {
         return face;
     }
 
-    public SimulatedWatchFaces setSizes(long paperSize, long dialSize) {
-        this.paperSize = paperSize;
-        this.dialSize = dialSize;
-        return this;
-    }
-
     /** The code of the face on show. */
     public byte[] getCurrent() {
         return current.clone();
-    }
-
-    /** The custom face settings as last set by the app (code, time x, y, colour, above, below, background). */
-    public byte[] getCustom() {
-        return custom.clone();
     }
 
     /** Handles a watch-face command the watch acked; returns the frame it answers with, or null. */

@@ -83,4 +83,13 @@ public class AppStartTest {
         storeSession(System.currentTimeMillis() - 7201 * 1000L);
         assertEquals(NewLoginActivity.class.getName(), nextScreen(startWelcome()));
     }
+
+    /** An older version kept the user code as a number: the start turns it into the text the BLE layer reads. */
+    @Test
+    public void numericUserCodeOfAnOlderVersionIsKeptAsText() throws Exception {
+        storeSession(System.currentTimeMillis());
+        SpUtils.saveData("userid_code", 42);
+        startWelcome();
+        assertEquals("42", SpUtils.getData("userid_code", ""));
+    }
 }

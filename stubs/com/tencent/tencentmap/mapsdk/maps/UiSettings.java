@@ -6,35 +6,16 @@
 package com.tencent.tencentmap.mapsdk.maps;
 
 /**
- * 地图上的控件开关
+ * 地图上的控件开关（不画控件，开关无效果）
  */
 public class UiSettings {
 
-    private boolean myLocationButtonEnabled = true;
-    private boolean zoomControlsEnabled = true;
-    private boolean compassEnabled = true;
-
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
     }
 }

@@ -30,10 +30,6 @@ public class UserInfoBean {
         this.headImgPath = headImgPath;
     }
 
-    public int getGender() {
-        return gender;
-    }
-
     public void setGender(int gender) {
         this.gender = gender;
     }

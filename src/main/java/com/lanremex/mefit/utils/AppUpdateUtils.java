@@ -2,13 +2,9 @@ package com.lanremex.mefit.utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.pm.PackageInfoCompat;
 
 import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.R;
@@ -21,7 +17,7 @@ import com.ys.module.utils.AppUtils;
 import java.util.Map;
 
 /**
- * APP 版本检查（app_version/get_update_v2）：服务器上的版本比当前版本新时弹框提示更新
+ * APP 版本检查（app_version/get_update_v2）：服务器答复有新版本（is_update）时弹框提示更新
  */
 public class AppUpdateUtils {
 
@@ -41,7 +37,7 @@ public class AppUpdateUtils {
         queryMap.put("app_version", AppUtils.getVersion(activity));
         queryMap.put("sign", SignUtils.getSign(queryMap, false));
         NetWorkManager.toSubscribe(NetWorkManager.getRequest().getUpdate(queryMap), updateBean -> {
-            if (isNewer(updateBean.getVersionName(), updateBean.getVersionCode(), AppUtils.getVersion(activity), getVersionCode())) {
+            if (updateBean.getIsUpdate() == 1) {
                 showUpdateDialog(updateBean);
             } else if (isShowToast) {
                 ToastTool.showNormalShort(activity, R.string.is_last_app_version);
@@ -75,35 +71,5 @@ public class AppUpdateUtils {
             builder.setNegativeButton(R.string.text_after_update, null);
         }
         builder.show();
-    }
-
-    /**
-     * 服务器版本是否比当前版本新：先比版本名（按数字逐段），版本名相同再比版本号
-     */
-    static boolean isNewer(String serverName, int serverCode, String appName, long appCode) {
-        int result = TextUtils.isEmpty(serverName) ? 0 : compareVersionName(serverName, appName);
-        return result > 0 || (result == 0 && serverCode > appCode);
-    }
-
-    private static int compareVersionName(String v1, String v2) {
-        String[] parts1 = v1.replaceAll("[^0-9.]", "").split("\\.");
-        String[] parts2 = v2.replaceAll("[^0-9.]", "").split("\\.");
-        for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
-            long n1 = i < parts1.length && !parts1[i].isEmpty() ? Long.parseLong(parts1[i]) : 0;
-            long n2 = i < parts2.length && !parts2[i].isEmpty() ? Long.parseLong(parts2[i]) : 0;
-            if (n1 != n2) {
-                return n1 > n2 ? 1 : -1;
-            }
-        }
-        return 0;
-    }
-
-    private long getVersionCode() {
-        try {
-            PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-            return PackageInfoCompat.getLongVersionCode(packageInfo);
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
     }
 }

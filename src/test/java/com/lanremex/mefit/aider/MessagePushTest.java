@@ -3,7 +3,8 @@ package com.lanremex.mefit.aider;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
+import static com.lanremex.mefit.function.ConnectedWatch.run;
+import static com.lanremex.mefit.function.ConnectedWatch.runUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * F2 / F3: notifications, power saving and incoming calls reach the simulated watch through
@@ -242,31 +241,6 @@ public class MessagePushTest {
         out.write(0);
         out.writeBytes(name.getBytes(StandardCharsets.UTF_8));
         return out.toByteArray();
-    }
-
-    private static void run(long millis) {
-        for (long t = 0; t < millis; t += 10) {
-            step();
-        }
-    }
-
-    private static void runUntil(BooleanSupplier condition) {
-        for (long t = 0; !condition.getAsBoolean(); t += 10) {
-            if (t > 10_000) {
-                fail("condition not met within 10 s");
-            }
-            step();
-        }
-    }
-
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        try {
-            // real time for NotifyWriteUtils' own thread
-            Thread.sleep(2);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** The phone book: one contact, Dave, +4912345. */

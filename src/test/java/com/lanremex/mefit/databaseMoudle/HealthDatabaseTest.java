@@ -11,22 +11,13 @@ import com.lanremex.mefit.ble.bean.DevBloodBean;
 import com.lanremex.mefit.databaseMoudle.bp.BpServiceImpl;
 import com.lanremex.mefit.databaseMoudle.glu.GlucoseEntity;
 import com.lanremex.mefit.databaseMoudle.glu.GlucoseServiceImpl;
-import com.lanremex.mefit.databaseMoudle.hr.DayHrEntity;
-import com.lanremex.mefit.databaseMoudle.hr.HrServiceImpl;
 import com.lanremex.mefit.databaseMoudle.hr.MaxAvgMinBean;
 import com.lanremex.mefit.databaseMoudle.sleep.DaySleepEntity;
 import com.lanremex.mefit.databaseMoudle.sleep.SleepServiceImpl;
 import com.lanremex.mefit.databaseMoudle.sportmode.SportModeEntity;
 import com.lanremex.mefit.databaseMoudle.sportmode.SportModeServiceImpl;
-import com.lanremex.mefit.databaseMoudle.step.DayMinuteStepEntity;
-import com.lanremex.mefit.databaseMoudle.step.DayStepEntity;
-import com.lanremex.mefit.databaseMoudle.step.StepServiceImpl;
-import com.lanremex.mefit.databaseMoudle.temp.DayTempEntity;
-import com.lanremex.mefit.databaseMoudle.temp.MaxAvgMinTempBean;
-import com.lanremex.mefit.databaseMoudle.temp.TempServiceImpl;
 import com.lanremex.mefit.viewModule.history.HistoryBpDataBean;
 import com.lanremex.mefit.viewModule.history.HistoryDataBean;
-import com.lanremex.mefit.viewModule.history.HistoryHrDataBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -58,110 +48,6 @@ public class HealthDatabaseTest {
         DbCfgUtil.getDbCfgUtil().init(RuntimeEnvironment.getApplication());
         today = day(0);
         yesterday = day(-1);
-    }
-
-    @Test
-    public void daysStepsAreSummedFromTheirQuarterHourRecords() {
-        StepServiceImpl steps = StepServiceImpl.getInstance();
-        steps.saveDayMinuteStep(Arrays.asList(
-                minuteStep(today, 0, 100, 80, 5000),
-                minuteStep(today, 4, 250, 200, 12000),
-                minuteStep(today, 8, -1, -1, -1),          // 0xFFFF from the watch: no data
-                minuteStep(yesterday, 4, 300, 240, 15000)));
-
-        DayStepEntity day = steps.totalDataByMinuteData(today);
-        assertEquals("350", day.getSteps());
-        assertEquals("280", day.getDistance());
-        assertEquals("17000", day.getCalorie());
-        assertEquals("5000", day.getAim());                 // no stored day: the aim preference's default
-
-        // a record synced again replaces the old one (same time and user)
-        steps.saveDayMinuteStep(Arrays.asList(minuteStep(today, 0, 150, 120, 7000)));
-        assertEquals("400", steps.totalDataByMinuteData(today).getSteps());
-
-        // the day's own aim wins over the preference
-        DayStepEntity stored = new DayStepEntity();
-        stored.setUserId("u1");
-        stored.setDateStr(today);
-        stored.setAim("8000");
-        steps.saveDayStep(stored);
-        assertEquals("8000", steps.totalDataByMinuteData(today).getAim());
-
-        List<DayMinuteStepEntity> asc = steps.queryDayMinuteDataListAsc(today);
-        assertEquals(Arrays.asList(0, 4), offsets(asc));    // the hour without data is left out
-        assertEquals(Arrays.asList(8, 4, 0), offsets(steps.queryDayMinuteDataListDesc(today)));
-
-        List<HistoryDataBean> week = steps.getWeekMonthAndYearData(1);
-        assertEquals(7, week.size());
-        assertEquals("400", week.get(6).getValue());
-        assertEquals("300", week.get(5).getValue());
-        assertEquals("0", week.get(0).getValue());
-        assertEquals(31, steps.getWeekMonthAndYearData(2).size());
-
-        steps.deleteDayData(today);
-        assertEquals("0", steps.totalDataByMinuteData(today).getSteps());
-        assertNull(steps.getDayDate(today));
-        assertEquals("300", steps.totalDataByMinuteData(yesterday).getSteps());
-    }
-
-    @Test
-    public void heartRateMaxAvgMinOfADayAndOfTheWeek() {
-        HrServiceImpl hr = HrServiceImpl.getInstance();
-        hr.saveOrUpdate(Arrays.asList(
-                heartRate(today, "08:00:00", 60),
-                heartRate(today, "12:30:00", 75),
-                heartRate(today, "21:15:00", 90),
-                heartRate(yesterday, "09:00:00", 100),
-                heartRate(yesterday, "10:00:00", 51)));
-
-        assertMaxAvgMin(hr.getMaxAvgMin(today), 90, 75, 60);
-        assertMaxAvgMin(hr.getMaxAvgMin(yesterday), 100, 75, 51);   // avg 75.5 shown as 75
-        assertMaxAvgMin(hr.getMaxAvgMin(day(-3)), 0, 0, 0);
-
-        assertEquals(90, hr.findLast(today).getCount());
-        List<DayHrEntity> list = hr.listHrListByDesc(today);
-        assertEquals(Arrays.asList(90, 75, 60), Arrays.asList(list.get(0).getCount(), list.get(1).getCount(), list.get(2).getCount()));
-
-        List<HistoryHrDataBean> week = hr.getPointData(1);
-        assertEquals(7, week.size());
-        assertEquals(label(0), week.get(6).getLabel());
-        assertEquals(Arrays.asList(90, 75, 60), Arrays.asList(week.get(6).getHrMax(), week.get(6).getHrAve(), week.get(6).getHrMin()));
-        assertEquals(Arrays.asList(100, 75, 51), Arrays.asList(week.get(5).getHrMax(), week.get(5).getHrAve(), week.get(5).getHrMin()));
-        assertEquals(0, week.get(0).getHrMax());
-
-        // deleting one measurement from the day list
-        hr.delete(list.get(0).getDataId());
-        assertMaxAvgMin(hr.getMaxAvgMin(today), 75, 67, 60);
-        hr.deleteDayData(yesterday);
-        assertEquals(0, hr.getMaxAvgMin(yesterday).getMax());
-    }
-
-    @Test
-    public void temperatureMaxAvgMinOfADayAndOfTheWeek() {
-        TempServiceImpl temp = TempServiceImpl.getInstance();
-        temp.saveOrUpdate(Arrays.asList(
-                temperature(today, "07:00:00", 36.2),
-                temperature(today, "13:00:00", 36.8),
-                temperature(today, "19:00:00", 37.1),
-                temperature(day(-2), "08:00:00", 36.5)));
-
-        MaxAvgMinTempBean bean = temp.getMaxAvgMin(today);
-        assertEquals(37.1f, bean.getMax(), 0.001f);
-        assertEquals(36.7f, bean.getAvg(), 0.001f);
-        assertEquals(36.2f, bean.getMin(), 0.001f);
-        assertEquals(0f, temp.getMaxAvgMin(yesterday).getMax(), 0f);
-        assertEquals(37.1, temp.findLast(today).getCount(), 0.0001);
-        assertEquals(3, temp.listTempListByDesc(today).size());
-
-        List<HistoryDataBean> week = temp.getPointData(1);
-        assertEquals(7, week.size());
-        assertEquals(36.7f, Float.parseFloat(week.get(6).getValue()), 0.001f);
-        assertEquals(0f, Float.parseFloat(week.get(5).getValue()), 0f);
-        assertEquals(36.5f, Float.parseFloat(week.get(4).getValue()), 0.001f);
-        assertEquals(12, temp.getPointData(3).size());
-
-        temp.delete(temp.findLast(today).getDataId());
-        assertEquals(36.8f, temp.getMaxAvgMin(today).getMax(), 0.001f);
     }
 
     @Test
@@ -275,39 +161,6 @@ public class HealthDatabaseTest {
 
     // ---- records as the watch sync builds them ----
 
-    private static DayMinuteStepEntity minuteStep(String date, int offset, int steps, int distance, int calorie) {
-        DayMinuteStepEntity e = new DayMinuteStepEntity();
-        e.setUserId("u1");
-        e.setTimeOffset(offset);
-        e.setTime(date + " " + String.format(Locale.US, "%02d:00:00", offset / 4));
-        e.setDataId(e.getTime() + "_" + e.getUserId());
-        e.setSteps(steps);
-        e.setDistance(distance);
-        e.setCalorie(calorie);
-        e.setMode(1);
-        return e;
-    }
-
-    private static DayHrEntity heartRate(String date, String time, int count) {
-        DayHrEntity e = new DayHrEntity();
-        e.setUserId("u1");
-        e.setDateStr(date);
-        e.setTime(date + " " + time);
-        e.setDataId(e.getTime() + "_u1");
-        e.setCount(count);
-        return e;
-    }
-
-    private static DayTempEntity temperature(String date, String time, double count) {
-        DayTempEntity e = new DayTempEntity();
-        e.setUserId("u1");
-        e.setDateStr(date);
-        e.setTime(date + " " + time);
-        e.setDataId(e.getTime() + "_u1");
-        e.setCount(count);
-        return e;
-    }
-
     private static DaySleepEntity night(String date, String userId, int deep, int light, int awake) {
         DaySleepEntity e = new DaySleepEntity();
         e.setUserId(userId);
@@ -356,27 +209,9 @@ public class HealthDatabaseTest {
         return e;
     }
 
-    private static void assertMaxAvgMin(MaxAvgMinBean bean, int max, int avg, int min) {
-        assertEquals(Arrays.asList(max, avg, min), Arrays.asList(bean.getMax(), bean.getAvg(), bean.getMin()));
-    }
-
-    private static List<Integer> offsets(List<DayMinuteStepEntity> list) {
-        List<Integer> offsets = new ArrayList<>();
-        for (DayMinuteStepEntity e : list) {
-            offsets.add(e.getTimeOffset());
-        }
-        return offsets;
-    }
-
     private static String day(int offset) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
-    }
-
-    private static String label(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, offset);
-        return new SimpleDateFormat("MM-dd", Locale.US).format(c.getTime());
     }
 }

@@ -1,7 +1,6 @@
 package com.lanremex.mefit.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +57,6 @@ public class AppUpdateUtilsTest {
         PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         app.versionName = server.getVersionName();
-        app.setLongVersionCode(server.getVersionCode());
 
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.rl_vesion).performClick();
@@ -66,15 +64,6 @@ public class AppUpdateUtilsTest {
 
         assertEquals(activity.getString(R.string.is_last_app_version), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    /** Version names compare number by number; the version code decides between equal names. */
-    @Test
-    public void versionOrder() {
-        assertTrue(AppUpdateUtils.isNewer("1.10.0", 1, "1.9.9", 99));
-        assertFalse(AppUpdateUtils.isNewer("1.9.9", 99, "1.10.0", 1));
-        assertTrue(AppUpdateUtils.isNewer("1.0.0", 2, "1.0.0", 1));
-        assertFalse(AppUpdateUtils.isNewer("1.0", 1, "1.0.0", 1));
     }
 
     /** What the server holds, asked as the app asks. */

@@ -5,17 +5,10 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 /**
- * 覆盖物图片：一个图片资源
+ * 覆盖物图片（替身只画圆点，不保留图片）
  */
 public class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -21,10 +21,6 @@ public class Marker {
         return options.getPosition();
     }
 
-    public MarkerOptions getOptions() {
-        return options;
-    }
-
     public void remove() {
         onRemove.run();
     }

@@ -58,10 +58,6 @@ public class TitleBar extends RelativeLayout {
         titleTv.setText(resId);
     }
 
-    public void setTitle(String title) {
-        titleTv.setText(title);
-    }
-
     public void setTitle(int resId, int color) {
         titleTv.setText(resId);
         titleTv.setTextColor(color);

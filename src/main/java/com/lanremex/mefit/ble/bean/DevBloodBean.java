@@ -28,10 +28,6 @@ public class DevBloodBean implements Serializable {
         this.dataId = dataId;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }

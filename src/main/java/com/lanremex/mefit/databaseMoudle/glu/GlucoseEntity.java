@@ -32,14 +32,6 @@ public class GlucoseEntity implements Serializable {
         return dataId;
     }
 
-    public void setDataId(long dataId) {
-        this.dataId = dataId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }

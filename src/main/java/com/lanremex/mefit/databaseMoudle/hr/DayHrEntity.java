@@ -52,10 +52,6 @@ public class DayHrEntity implements Serializable {
         this.time = time;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

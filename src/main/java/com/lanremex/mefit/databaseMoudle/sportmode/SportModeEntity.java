@@ -26,16 +26,8 @@ public class SportModeEntity implements Serializable {
     private int modeData2;// 距离 米
     private int modeData3;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public void setUserId(String userId) {
@@ -120,10 +112,6 @@ public class SportModeEntity implements Serializable {
 
     public void setModeData2(int modeData2) {
         this.modeData2 = modeData2;
-    }
-
-    public int getModeData3() {
-        return modeData3;
     }
 
     public void setModeData3(int modeData3) {

@@ -22,10 +22,6 @@ public class DayMinuteStepEntity implements Serializable {
     private int duration;
     private int mode;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
     }
@@ -76,18 +72,6 @@ public class DayMinuteStepEntity implements Serializable {
 
     public void setCalorie(int calorie) {
         this.calorie = calorie;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
-    }
-
-    public int getMode() {
-        return mode;
     }
 
     public void setMode(int mode) {

@@ -22,10 +22,6 @@ public class DayStepEntity implements Serializable {
     private String duration;
     private String aim;
 
-    public String getDataId() {
-        return dataId;
-    }
-
     public void setDataId(String dataId) {
         this.dataId = dataId;
     }
@@ -44,10 +40,6 @@ public class DayStepEntity implements Serializable {
 
     public void setDateStr(String dateStr) {
         this.dateStr = dateStr;
-    }
-
-    public boolean isSync() {
-        return isSync;
     }
 
     public void setSync(boolean sync) {

@@ -28,10 +28,6 @@ public class DayTempEntity implements Serializable {
         this.dataId = dataId;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -50,10 +46,6 @@ public class DayTempEntity implements Serializable {
 
     public void setTime(String time) {
         this.time = time;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {

@@ -14,10 +14,6 @@ public class GlucoseHistoryBean {
     @SerializedName("data")
     private List<DataBean> data;
 
-    public int getLastPage() {
-        return lastPage;
-    }
-
     public List<DataBean> getData() {
         return data;
     }

@@ -24,10 +24,6 @@ public class UpdateBean {
         return versionName;
     }
 
-    public int getVersionCode() {
-        return versionCode;
-    }
-
     public String getDownloadUrl() {
         return downloadUrl;
     }

@@ -248,10 +248,6 @@ public class CalendarDayList extends FrameLayout {
 
         private OnRecyclerviewItemClick onRecyclerviewItemClick;
 
-        public OnRecyclerviewItemClick getOnRecyclerviewItemClick() {
-            return onRecyclerviewItemClick;
-        }
-
         public void setOnRecyclerviewItemClick(OnRecyclerviewItemClick onRecyclerviewItemClick) {
             this.onRecyclerviewItemClick = onRecyclerviewItemClick;
         }

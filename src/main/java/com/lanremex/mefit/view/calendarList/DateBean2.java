@@ -28,7 +28,6 @@ public class DateBean2 {
     private String year;//年，如 2019
     private String monthStr;//月的显示，如 2月、2019-02
     private String day;//日的显示，如 2
-    private String weekStr;//周的显示，如 02/03 - 02/09
 
     public Date getDate() {
         return date;
@@ -92,13 +91,5 @@ public class DateBean2 {
 
     public void setDay(String day) {
         this.day = day;
-    }
-
-    public String getWeekStr() {
-        return weekStr;
-    }
-
-    public void setWeekStr(String weekStr) {
-        this.weekStr = weekStr;
     }
 }

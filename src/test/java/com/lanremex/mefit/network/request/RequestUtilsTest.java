@@ -1,11 +1,8 @@
 package com.lanremex.mefit.network.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.bean.UUIDLoginBean;
 
@@ -28,24 +25,16 @@ public class RequestUtilsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void errorLogReachesTheServer() throws InterruptedException {
+    public void errorLogReachesTheServer() {
         UUIDLoginBean login = server.logIn();
 
         String mac = UUID.randomUUID().toString();
         RequestUtils.postErrorLog(7, "ota failed", mac, "ann@example.com");
-        long end = System.currentTimeMillis() + 10_000;
-        Map<String, String> log = null;
-        while (log == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("no log on the server");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            log = ApiServer.store().reports().stream()
-                    .filter(r -> "log_device/push_log".equals(r.get("path")) && mac.equals(((Map<String, String>) r.get("params")).get("device_model")))
-                    .map(r -> (Map<String, String>) r.get("params")).findFirst().orElse(null);
-        }
-        assertEquals("7", log.get("error_code"));
-        assertEquals("ota failed email: ann@example.com", log.get("error_msg"));
+        Map<String, String>[] log = new Map[1];
+        ConnectedWatch.runUntil(() -> (log[0] = ApiServer.store().reports().stream()
+                .filter(r -> "log_device/push_log".equals(r.get("path")) && mac.equals(((Map<String, String>) r.get("params")).get("device_model")))
+                .map(r -> (Map<String, String>) r.get("params")).findFirst().orElse(null)) != null);
+        assertEquals("7", log[0].get("error_code"));
+        assertEquals("ota failed email: ann@example.com", log[0].get("error_msg"));
     }
 }

@@ -21,16 +21,4 @@ public class SportPathLineBean {
     public LatLngCoordinate getLatLng() {
         return latLng;
     }
-
-    public void setLatLng(LatLngCoordinate latLng) {
-        this.latLng = latLng;
-    }
-
-    public double getSpeed() {
-        return speed;
-    }
-
-    public void setSpeed(double speed) {
-        this.speed = speed;
-    }
 }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.lanremex.mefit.R;
 import com.lanremex.mefit.ble.infoutils.BleDataUtils;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -159,6 +162,40 @@ public class DataFragmentTest {
             click(R.id.left_data_iv);
         }
         assertEquals(Arrays.asList("--", "--", "--"), maxAvgMin());
+    }
+
+    /** E2: the date opens the calendar; no day after today can be picked, a day picked shows its steps. */
+    @Test
+    public void aDayPickedInTheCalendarIsShownButNoneAfterToday() {
+        openDataTab();
+        tap(R.id.data_sport_step_ll);
+        click(R.id.show_date_time_tv);
+        View calendar = shown.findViewById(R.id.step_calendar_view);
+        assertEquals(View.VISIBLE, calendar.getVisibility());
+        RecyclerView days = calendar.findViewById(R.id.calendar_day).findViewById(R.id.recyclerView);
+        // the grid ends with this month's last day
+        Calendar today = Calendar.getInstance();
+        int last = days.getAdapter().getItemCount() - 1;
+        int todayCell = last - (today.getActualMaximum(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH));
+        if (last > todayCell) {
+            tapCell(days, last);
+            assertEquals(View.VISIBLE, calendar.getVisibility());
+        }
+        // yesterday: on the 1st it stands before this month's title and the blanks before its first weekday
+        tapCell(days, today.get(Calendar.DAY_OF_MONTH) == 1
+                ? todayCell - 2 - (today.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY) : todayCell - 1);
+        assertEquals(View.GONE, calendar.getVisibility());
+        assertEquals(day(-1), text(R.id.show_date_time_tv));
+        assertEquals("4000", text(R.id.history_step_total_step_tv));
+    }
+
+    /** Taps the calendar cell at {@code position} the way a user does: laid out, then clicked. */
+    private static void tapCell(RecyclerView days, int position) {
+        days.scrollToPosition(position);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 1920);
+        days.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private List<String> maxAvgMin() {

@@ -2,14 +2,13 @@ package com.lanremex.mefit.function.setting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.lanremex.mefit.R;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.bean.UUIDLoginBean;
 
@@ -32,7 +31,7 @@ public class FeedbackActivityTest {
     public final ServerSession server = new ServerSession();
 
     @Test
-    public void feedbackIsStoredAndEmptyTextRefused() throws InterruptedException {
+    public void feedbackIsStoredAndEmptyTextRefused() {
         UUIDLoginBean login = server.logIn();
 
         SettingActivity about = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -48,14 +47,7 @@ public class FeedbackActivityTest {
 
         text.setText("  The strap comes loose \n");
         feedback.findViewById(R.id.feedback_submit_btn).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!feedback.isFinishing()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ConnectedWatch.runUntil(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.feedback_success_text), ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("The strap comes loose"), ApiServer.store().feedback(login.getAccount()));
     }

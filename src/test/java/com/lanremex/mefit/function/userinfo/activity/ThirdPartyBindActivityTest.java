@@ -16,6 +16,7 @@ import com.lanremex.mefit.network.NetWorkManager;
 import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.bean.BindInfoBean;
 import com.lanremex.mefit.network.bean.UUIDLoginBean;
+import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.lanremex.mefit.utils.SignUtils;
 
 import org.junit.Before;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import server.ApiServer;
 
 /** B10: a bound Google sign-in is shown and unbound on the server; binding again ends "cancelled" without a Google account. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +79,7 @@ public class ThirdPartyBindActivityTest {
     /** QQ goes through bind_qicq/unbind; with no QQ sign-in in the app, binding ends "cancelled". */
     @Test
     public void unbindQqThenBindIsCancelled() {
-        Map<String, String> bind = Constans.getPubQueryMap();
-        bind.put("openid", "qq-7");
-        bind.put("sign", SignUtils.getSign(bind, true));
-        assertEquals("success", NetWorkManager.getRequest().postQqBind(bind).blockingFirst().getCode());
+        ApiServer.store().bindUnion((String) SpUtils.getData("key_login_authcode", ""), "qq", "qq-7");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdPartyBindActivity.class);
         intent.putExtra("bindType", "qq");
