@@ -338,13 +338,14 @@ public class Store {
 
     /**
      * A dial file as the app stores and pushes it: the dial's binary, Base64, encoded like StringUtils.encodeInfo.
-     * The binary carries its length at bytes 22..25 (little endian) where the app reads it.
+     * The binary starts with MFDIAL, the title (the dial's code on the watch) and a zero byte, and carries its length at
+     * bytes 22..25 (little endian) where the app reads it.
      */
     byte[] dialFile(JsonObject dial) {
         String title = dial.get("title").getAsString();
         byte[] bin = new byte[dial.get("size").getAsInt()];
         new Random(title.hashCode()).nextBytes(bin);
-        byte[] head = ("MFDIAL" + title).getBytes(StandardCharsets.US_ASCII);
+        byte[] head = ("MFDIAL" + title + "\0").getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(head, 0, bin, 0, Math.min(head.length, 16));
         bin[16] = 1;
         bin[17] = 0;

@@ -70,6 +70,11 @@ public class SimulatedFileTransfer {
     private ByteArrayOutputStream file = new ByteArrayOutputStream();
     private final List<ReceivedFile> files = new CopyOnWriteArrayList<>();
     private final List<Integer> starts = new CopyOnWriteArrayList<>();
+    private final SimulatedWatchFaces watchFaces;
+
+    SimulatedFileTransfer(SimulatedWatchFaces watchFaces) {
+        this.watchFaces = watchFaces;
+    }
 
     // ---------------- what the watch received ----------------
 
@@ -180,6 +185,9 @@ public class SimulatedFileTransfer {
         receiving = false;
         if (good) {
             files.add(new ReceivedFile(type, id, bytes));
+            if (type == TYPE_DIAL) {
+                watchFaces.onDialReceived(bytes);
+            }
         }
         answer(link, reply(frameType, frameId, SUB_FILE_CRC, good ? STATUS_OK : STATUS_ERROR, new byte[0]));
     }

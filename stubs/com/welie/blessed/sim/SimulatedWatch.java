@@ -6,8 +6,8 @@
 //  - reassembles the app's 0xDF command frames from the 20-byte writes and acks each one with a 0xFD frame
 //    [FD, 00, 05, sum, cmd, key, version, error, status] unless told to ignore it,
 //  - accepts or refuses binding (cmd 0x03: answers cmd 0x0C key 8 = agreed, param 1 on a first bind, or key 9),
-//  - answers the requests for settings (cmd 0x09), alarms (0x08: the last ones the app set),
-//    drink water (0x11), message reminders (0x12), sedentary reminder (0x14), and any other command a test gives an answer for,
+//  - answers the requests for settings (cmd 0x09), alarms (0x08), drink water (0x11), message reminders (0x12) and
+//    sedentary reminder (0x14) with what the app last set (defaults before), and any other command a test gives an answer for,
 //  - answers the OTA commands (cmd 0x13) and updates its firmware in its bootloader (SimulatedDfu, dfu()),
 //  - sends its stored history (cmd 0x05, between keys 7 and 8) when the app asks for it (cmd 0x05 key 1 or 0x0A),
 //  - sends any frame a test hands it (health records, settings, find-phone, camera and music keys),
@@ -82,6 +82,16 @@ public class SimulatedWatch {
     public static final int CONTROL_MUSIC_NEXT = 13;
     public static final int CONTROL_EXIT_FIND_PHONE = 15;
 
+    /** Setting keys (cmd 0x02) that the watch reads back with a request command of its own: alarms, sedentary, drink water, message reminders. */
+    private static final Map<Integer, Integer> SETTING_READS = Map.of(0x02, CMD_ALARM, 0x05, CMD_SEDENTARY, 0x21, CMD_DRINK_WATER,
+            0x22, CMD_MESSAGE_REMIND);
+    /**
+     * The settings info: wearing hand, key vibration, raise to wake, sleep monitoring, do not disturb, language, auto heart
+     * rate, 12/24 h, temperature unit, auto temperature, old message reminders.
+     */
+    private static final int[][] SETTING_INFO_PARTS = {{0x06, 1}, {0x08, 1}, {0x09, 5}, {0x0F, 5}, {0x14, 5}, {0x15, 1},
+            {0x16, 8}, {0x1A, 1}, {0x1E, 1}, {0x18, 7}, {0x07, 11}};
+
     /** Delay of the watch's own answers (bind decision, requested data) after its ack. */
     private static final long ANSWER_DELAY_MS = 50;
 
@@ -145,8 +155,8 @@ public class SimulatedWatch {
     private ByteArrayOutputStream rxBuffer;
     private int rxExpected;
     private SimulatedDfu dfu;
-    private final SimulatedFileTransfer fileTransfer = new SimulatedFileTransfer();
     private final SimulatedWatchFaces watchFaces = new SimulatedWatchFaces(this);
+    private final SimulatedFileTransfer fileTransfer = new SimulatedFileTransfer(watchFaces);
 
     public SimulatedWatch(String name, String address) {
         this.name = name;
@@ -546,10 +556,12 @@ public class SimulatedWatch {
         switch (frame.cmd) {
             case CMD_SETTING:
                 settings.put(frame.key, frame.payload);
-                if (frame.key == 0x02) {
-                    // the alarms the app set (key 0x02): the watch answers the alarm request with them from now on
-                    answers.put(CMD_ALARM, frame.payload);
+                // from now on the watch answers the request for this setting with what the app set
+                Integer read = SETTING_READS.get(frame.key);
+                if (read != null) {
+                    answers.put(read, frame.payload);
                 }
+                answers.put(CMD_SETTING_INFO, settingInfo());
                 return;
             case CMD_BIND:
                 later(() -> {
@@ -674,6 +686,24 @@ public class SimulatedWatch {
         features[1] = 0x0E;
         features[4] = (byte) 0xC0;
         return features;
+    }
+
+    /** The settings info (cmd 0x09): the contents of these setting commands in turn (key, length), the defaults for those not set. */
+    private byte[] settingInfo() {
+        byte[] defaults = defaultSettingInfo();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int at = 0;
+        for (int[] part : SETTING_INFO_PARTS) {
+            byte[] set = settings.get(part[0]);
+            if (set != null && set.length >= part[1]) {
+                // the old message reminders (last) are as long as the app sent them
+                out.write(set, 0, part[0] == 0x07 ? set.length : part[1]);
+            } else {
+                out.write(defaults, at, part[1]);
+            }
+            at += part[1];
+        }
+        return out.toByteArray();
     }
 
     /**

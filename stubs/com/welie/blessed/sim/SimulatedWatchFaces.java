@@ -1,7 +1,11 @@
 // Part of the BLESSED stand-in (com.welie.blessed is not served): the watch faces of the SimulatedWatch, its answers
 // to the app's watch-face commands (cmd 0x0F, SettingIssuedUtils / NotifyWriteUtils / BleDataUtils.handleWatchFaceInfo):
 //  - key 1 (what faces do you hold): answered with key 9 = count, current code, the codes, picture and dial sizes (4 each);
-//  - key 3 (setWatchFace) and 0x0A (setUpdateDialCode): the current face becomes that code;
+//  - key 3 (setWatchFace): the current face becomes that code;
+//  - key 0x0A (setUpdateDialCode): that code's slot is to take a new dial: it becomes the current face and the watch
+//    asks for the dial with key 8 = [1];
+//  - a dial file (SimulatedFileTransfer, type 5; its code is the title in its header "MFDIAL<title>\0") takes the slot
+//    asked for, else the last one, and is the current face if that slot was;
 //  - key 4 (custom face settings): answered with key 5 = code, time x, y, colour (2 each), above, below, background;
 //  - key 5 (setCustomWatchFace / setCustomWatchFace8): kept as the custom face settings; when its last byte (background
 //    update) is 1 the watch asks for the new background picture with key 6 = [1], which the app then sends over the
@@ -21,6 +25,7 @@ public class SimulatedWatchFaces {
     public static final int KEY_CUSTOM_INFO = 0x04;
     public static final int KEY_CUSTOM_SET = 0x05;
     public static final int KEY_BACKGROUND_REQUEST = 0x06;
+    public static final int KEY_DIAL_REQUEST = 0x08;
     public static final int KEY_LIST_ANSWER = 0x09;
     public static final int KEY_UPDATE_CODE = 0x0A;
 
@@ -28,6 +33,8 @@ public class SimulatedWatchFaces {
     private final List<byte[]> codes = new ArrayList<>();
     private byte[] current;
     private byte[] custom;
+    /** The slot set by setUpdateDialCode, waiting for its dial; -1 when none. */
+    private int updateSlot = -1;
     private final long paperSize = 0x1D000;
     private final long dialSize = 0x41000;
 
@@ -71,11 +78,21 @@ public class SimulatedWatchFaces {
             case KEY_LIST:
                 return watch.frame(CMD_WATCH_FACE, KEY_LIST_ANSWER, list());
             case KEY_SET:
-            case KEY_UPDATE_CODE:
                 if (payload.length >= codeBytes) {
                     current = Arrays.copyOf(payload, codeBytes);
                 }
                 return null;
+            case KEY_UPDATE_CODE:
+                if (payload.length < codeBytes) {
+                    return null;
+                }
+                current = Arrays.copyOf(payload, codeBytes);
+                updateSlot = indexOf(current);
+                if (updateSlot < 0) {
+                    codes.add(current);
+                    updateSlot = codes.size() - 1;
+                }
+                return watch.frame(CMD_WATCH_FACE, KEY_DIAL_REQUEST, new byte[]{1});
             case KEY_CUSTOM_INFO:
                 return watch.frame(CMD_WATCH_FACE, KEY_CUSTOM_SET, custom.clone());
             case KEY_CUSTOM_SET:
@@ -85,6 +102,46 @@ public class SimulatedWatchFaces {
             default:
                 return null;
         }
+    }
+
+    /** A dial the watch took whole: its code goes into the slot asked for, else the last one. */
+    void onDialReceived(byte[] dial) {
+        byte[] code = codeOf(dial);
+        if (code == null) {
+            return;
+        }
+        int slot = updateSlot >= 0 ? updateSlot : codes.size() - 1;
+        if (Arrays.equals(codes.get(slot), current)) {
+            current = code;
+        }
+        codes.set(slot, code);
+        updateSlot = -1;
+    }
+
+    /** The code of a dial file: the hex title after "MFDIAL" up to the zero byte, null when it is none of codeBytes. */
+    private byte[] codeOf(byte[] dial) {
+        StringBuilder title = new StringBuilder();
+        for (int i = 6; i < dial.length && dial[i] != 0; i++) {
+            title.append((char) dial[i]);
+        }
+        if (title.length() > codeBytes * 2 || !title.toString().matches("[0-9A-Fa-f]+")) {
+            return null;
+        }
+        String hex = String.format("%" + codeBytes * 2 + "s", title).replace(' ', '0');
+        byte[] code = new byte[codeBytes];
+        for (int i = 0; i < codeBytes; i++) {
+            code[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return code;
+    }
+
+    private int indexOf(byte[] code) {
+        for (int i = 0; i < codes.size(); i++) {
+            if (Arrays.equals(codes.get(i), code)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private byte[] list() {

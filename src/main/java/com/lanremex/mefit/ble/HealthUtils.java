@@ -29,8 +29,10 @@ import com.lanremex.mefit.observerModule.DataSyncHelper;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.lanremex.mefit.utils.UserUtils;
 import com.ys.module.log.LogUtils;
+import com.ys.module.utils.DateUtils;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -139,6 +141,11 @@ public class HealthUtils {
             dayStepEntity.setDuration(total.getDuration());
         }
         StepServiceImpl.getInstance().saveDayStep(dayStepEntity);
+        //当天的数据：首页显示新的总数
+        if (DateUtils.YYYY_MM_DD_DATA.format(new Date()).equals(stepBean.getTime())) {
+            dayStepEntity.setAim((String) SpUtils.getData("key_step_aim", "5000"));
+            StepDataHelper.getInstance().notifyCurrentTotalData(dayStepEntity);
+        }
         StepDataHelper.getInstance().notify15MinuteData();
         DataSyncHelper.getInstance().notifySyncSuccess(DataSyncHelper.TYPE_STEP);
     }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lanremex.mefit.R;
 import com.lanremex.mefit.databaseMoudle.hr.DayHrEntity;
 import com.lanremex.mefit.databaseMoudle.hr.HrServiceImpl;
 import com.lanremex.mefit.databaseMoudle.sleep.DaySleepEntity;
@@ -13,12 +17,14 @@ import com.lanremex.mefit.databaseMoudle.step.DayStepEntity;
 import com.lanremex.mefit.databaseMoudle.step.StepServiceImpl;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.lanremex.mefit.function.ConnectedWatch;
+import com.lanremex.mefit.function.device.SportModeActivity;
 import com.welie.blessed.sim.SimulatedWatch;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -109,6 +115,24 @@ public class HealthSyncTest {
         ConnectedWatch.run(100);
         assertEquals(1, HrServiceImpl.getInstance().listHrListByDesc(date).size());
         assertNull(SleepServiceImpl.getInstance().getDaySleepData(date));
+    }
+
+    /** D6: a run the watch recorded today shows on the run screen with its heart rate, above 127 too. */
+    @Test
+    public void aRunRecordedOnTheWatchShowsItsHeartRate() {
+        // date, reserved, count, then 30 bytes a record: start, end, duration (4 each), mode, heart rate, kcal, data 1-3 (4 each)
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(ConnectedWatch.dateBytes(Calendar.getInstance()), 0, 2);
+        out.write(new byte[]{0, 1, 0, 0, 0x6F, 0x54, 0, 0, 0x76, 0x5C, 0, 0, 0x07, 0x08, 0, (byte) 142}, 0, 16);
+        out.write(new byte[16], 0, 16);
+        watch.send(0x05, HealthUtils.KEY_SYNC_SPORT_MODE_HISTORY, out.toByteArray());
+        ConnectedWatch.runUntil(() -> watch.getAcksFromApp().size() == 1, 5_000);
+        ConnectedWatch.run(100);
+
+        Intent run = new Intent(RuntimeEnvironment.getApplication(), SportModeActivity.class).putExtra("value", 0);
+        SportModeActivity screen = Robolectric.buildActivity(SportModeActivity.class, run).setup().get();
+        assertEquals("142", ((TextView) screen.findViewById(R.id.sport_mode_hr_value_tv)).getText().toString());
+        assertEquals("30'0''", ((TextView) screen.findViewById(R.id.sport_mode_duration_tv)).getText().toString());
     }
 
     /** 24 hourly step records; hours not listed have no data (0xFFFF). Distance = 3/4 of the steps. */

@@ -107,7 +107,7 @@ public class DevBaseDataUtils {
             modeEntity.setEndTime(HexUtil.byte2IntLR(dataByte[4], dataByte[5], dataByte[6], dataByte[7]));
             modeEntity.setDuration(HexUtil.byte2IntLR(dataByte[8], dataByte[9], dataByte[10], dataByte[11]));
             modeEntity.setMode(dataByte[12]);
-            modeEntity.setHeartRate(dataByte[13]);
+            modeEntity.setHeartRate(dataByte[13] & 0xFF);
             modeEntity.setCalorie(HexUtil.byte2IntLR(dataByte[14], dataByte[15], dataByte[16], dataByte[17]));
             modeEntity.setModeData1(HexUtil.byte2IntLR(dataByte[18], dataByte[19], dataByte[20], dataByte[21]));
             modeEntity.setModeData2(HexUtil.byte2IntLR(dataByte[22], dataByte[23], dataByte[24], dataByte[25]));

@@ -14,9 +14,11 @@ import android.widget.CheckBox;
 import com.lanremex.mefit.R;
 import com.lanremex.mefit.ble.GeneralUtils;
 import com.lanremex.mefit.ble.SettingIssuedUtils;
+import com.lanremex.mefit.ble.bean.DrinkWaterBean;
 import com.lanremex.mefit.ble.bean.PowerLowerBean;
 import com.lanremex.mefit.ble.infoutils.BleDataUtils;
 import com.lanremex.mefit.ble.utils.HexUtil;
+import com.lanremex.mefit.ble.utils.NotifyWriteUtils;
 import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.welie.blessed.sim.SimulatedWatch;
@@ -153,6 +155,11 @@ public class DeviceSettingActivityTest {
         byte[] sent = SettingIssuedUtils.settingDrinkWater(BleDataUtils.waterBean);
         assertArrayEquals(Arrays.copyOfRange(sent, 8, sent.length), watch.getSetting(SettingIssuedUtils.KEY_SETTING_DRINK_WATER));
         assertEquals(HexUtil.encodeHexStr(sent), SpUtils.getData("key_drink_water_remind", ""));
+
+        // read back from the watch, as at each sync: it answers with what was set
+        BleDataUtils.waterBean = new DrinkWaterBean();
+        NotifyWriteUtils.getInstance().write(GeneralUtils.requestDrinkReminder());
+        runUntil(() -> Arrays.equals(sent, SettingIssuedUtils.settingDrinkWater(BleDataUtils.waterBean)));
     }
 
     @Test

@@ -156,7 +156,7 @@ public class RegisterCodeActivity extends BaseActivity {
 
 
     private void getCode() {
-        NetWorkManager.toSubscribe(RequestUtils.getVerifyCodeRequest(account, 0),
+        NetWorkManager.toSubscribe(RequestUtils.getVerifyCodeRequest(account, codeType == 3 ? 1 : 0),
                 (VerifyCodeBean verifyCodeBean) -> {
                     mTipDialog.dismiss();
                     countDownTimer.start();

@@ -94,7 +94,7 @@ public class DialDetailActivityTest {
         runUntil(() -> watch.getFileTransfer().lastFile(SimulatedFileTransfer.TYPE_DIAL) != null, 30_000);
         byte[] dial = watch.getFileTransfer().lastFile(SimulatedFileTransfer.TYPE_DIAL);
         assertEquals(4096, dial.length);
-        assertEquals("MFDIALD1002", new String(Arrays.copyOf(dial, 11), StandardCharsets.US_ASCII));
+        assertEquals("MFDIALD102", new String(Arrays.copyOf(dial, 10), StandardCharsets.US_ASCII));
         runUntil(() -> detail.getString(R.string.contact_synchronize_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 

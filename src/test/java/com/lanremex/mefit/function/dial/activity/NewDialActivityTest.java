@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -35,9 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Map;
 
-/** G1: the dial hub shows the watch's current dial; G3 on resolution-7 watches: a built-in dial code set on the watch. */
+/** G1: the dial hub shows the watch's current dial; G3 on resolution-7 watches: an owned dial pushed into a built-in slot. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDialActivityTest {
 
@@ -91,7 +93,7 @@ public class NewDialActivityTest {
     }
 
     @Test
-    public void aBuiltInDialChosenOnAResolution7WatchBecomesItsCurrentFace() {
+    public void anOwnedDialGoesIntoTheBuiltInSlotChosenOnAResolution7Watch() {
         NewDialActivity hub = openHub(7);
         // confirm needs an owned dial picked too ("Digital", free): the watch later asks for it in the chosen slot
         Map<String, String> order = Constans.getPubQueryMap();
@@ -117,6 +119,14 @@ public class NewDialActivityTest {
         runUntil(() -> link.watch.count(0x0F, 0x0A) == 1);
         assertArrayEquals(BUILT_IN, link.watch.getWatchFaces().getCurrent());
         assertEquals("0002", SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class).getCurrentCode());
+
+        // the watch asks for the dial to put there: the owned dial's page opens and "get" pushes it into the slot
+        Activity owner = ConnectedWatch.opened(mine);
+        assertEquals(OwnerDialDetailActivity.class, owner.getClass());
+        TextView title = owner.findViewById(R.id.dial_detail_title_tv);
+        runUntil(() -> "Digital".contentEquals(title.getText()));
+        owner.findViewById(R.id.dial_detail_get_btn).performClick();
+        runUntil(() -> Arrays.equals(new byte[]{(byte) 0xD1, 0x05}, link.watch.getWatchFaces().getCurrent()), 30_000);
     }
 
     private static RecyclerView layOut(RecyclerView list) {

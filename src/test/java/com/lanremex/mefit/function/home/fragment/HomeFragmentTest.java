@@ -44,6 +44,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -145,6 +147,26 @@ public class HomeFragmentTest {
         assertEquals(1, watch.count(0x05, 0x0A));
         assertEquals("261.72", text(R.id.home_calorie_tv));
         assertEquals("100%", text(R.id.tv_progress));
+    }
+
+    @Test
+    public void todaysHoursSyncedFromTheWatchAreShownOnTheRing() {
+        // the watch's hours of today: date, then steps (2), metres (2), calories (4) an hour; 0xFF.. for none
+        byte[] hours = new byte[2 + 24 * 8];
+        Arrays.fill(hours, (byte) 0xFF);
+        System.arraycopy(ConnectedWatch.dateBytes(Calendar.getInstance()), 0, hours, 0, 2);
+        hours[2 + 8 * 8] = 0x04;            // 08:00 1200 steps, 900 m, 48000 cal
+        hours[2 + 8 * 8 + 1] = (byte) 0xB0;
+        hours[2 + 9 * 8] = 0x06;            // 09:00 1659 steps, 900 m, 48000 cal
+        hours[2 + 9 * 8 + 1] = 0x7B;
+        for (int at : new int[]{2 + 8 * 8, 2 + 9 * 8}) {
+            System.arraycopy(new byte[]{0x03, (byte) 0x84, 0, 0, (byte) 0xBB, (byte) 0x80}, 0, hours, at + 2, 6);
+        }
+        watch.addHistory(0x02, hours);
+        startMain();
+        link.bindAndConnect(app);
+
+        ConnectedWatch.runUntil(() -> "2859".equals(text(R.id.total_step_tv)), 5_000);
     }
 
     /** The phone is in Shenzhen. */

@@ -3,6 +3,7 @@ package com.lanremex.mefit.function.login.activity;
 import static com.lanremex.mefit.function.ConnectedWatch.opened;
 import static com.lanremex.mefit.function.ConnectedWatch.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.R;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.network.NetWorkManager;
 import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.network.request.RequestUtils;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.UUID;
@@ -56,6 +59,14 @@ public class ForgetPwdActivityTest {
         fill(R.id.forget_pwd_confirm_pwd_et, "renewed1");
         forget.findViewById(R.id.btn_submit).performClick();
         Activity code = opened(forget);
+        // a minute later the code can be asked for again: a new one is mailed for the reset
+        String first = ApiServer.store().lastMailCode(email);
+        ConnectedWatch.waitFor(61_000);
+        ShadowToast.reset();
+        code.findViewById(R.id.again_code_tv).performClick();
+        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(code.getString(com.ys.module.R.string.code_success_text), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(first, ApiServer.store().lastMailCode(email));
         ((EditText) code.findViewById(R.id.code_sp_et)).setText(ApiServer.store().lastMailCode(email));
         code.findViewById(R.id.register_confirm_btn).performClick();
         runUntil(code::isFinishing);
