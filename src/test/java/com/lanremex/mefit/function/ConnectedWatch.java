@@ -174,6 +174,14 @@ public final class ConnectedWatch implements BleStateListener {
         return null;
     }
 
+    /** Lays {@code view} (a list) out at 480x1600 px, as a screen does, so that its rows exist to be tapped. */
+    public static <T extends View> T layOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
+        return view;
+    }
+
     /** Clicks the view under {@code root} showing {@code text}. */
     public static void tapText(View root, String text) {
         withText(root, text).performClick();

@@ -14,7 +14,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,13 +117,13 @@ public class ContactActivityTest {
         SelectContactActivity select = Robolectric.buildActivity(SelectContactActivity.class, started).setup().get();
         ListView book = select.findViewById(R.id.select_contact_list);
         runUntil(() -> book.getAdapter().getCount() == 3);
-        layout(book);
+        ConnectedWatch.layOut(book);
         for (int i = 0; i < 3; i++) {
             book.getChildAt(i).findViewById(R.id.item_select_contact_cb).performClick();
         }
         select.findViewById(R.id.right_btn).performClick();
         shadowOf(contacts).receiveResult(started, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        layout(contacts.findViewById(R.id.contact_list));
+        ConnectedWatch.layOut(contacts.findViewById(R.id.contact_list));
     }
 
     @Test
@@ -150,16 +149,10 @@ public class ContactActivityTest {
         runUntil(() -> watch.getSetting(0x1F) != null);
         assertArrayEquals(("\u0007Bo Chen\n0701112233").getBytes(StandardCharsets.UTF_8), watch.getSetting(0x1F));
 
-        layout(list);
+        ConnectedWatch.layOut(list);
         list.getChildAt(1).findViewById(R.id.item_contact_sos_tv).performLongClick();
         runUntil(() -> watch.getSetting(0x1F).length == 2);
         assertArrayEquals(new byte[]{0, 0}, watch.getSetting(0x1F));
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 1600);
     }
 
     private static byte[] md5(byte[] data) {

@@ -67,10 +67,7 @@ public class DialDetailActivityTest {
         OnlineDialActivity store = Robolectric.buildActivity(OnlineDialActivity.class).setup().get();
         RecyclerView list = store.findViewById(R.id.online_dial_recycler);
         runUntil(() -> list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ConnectedWatch.layOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent started = shadowOf(store).getNextStartedActivity();
         assertEquals(DialDetailActivity.class.getName(), started.getComponent().getClassName());
         DialDetailActivity detail = Robolectric.buildActivity(DialDetailActivity.class, started).setup().get();

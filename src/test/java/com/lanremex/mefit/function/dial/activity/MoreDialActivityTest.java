@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.R;
+import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.dial.adapter.MoreDialRecyclerAdapter;
 import com.lanremex.mefit.network.NetWorkManager;
 import com.lanremex.mefit.network.ServerSession;
@@ -44,9 +45,7 @@ public class MoreDialActivityTest {
         MoreDialRecyclerAdapter adapter = (MoreDialRecyclerAdapter) list.getAdapter();
         runUntil(() -> adapter.getData().size() == 2);
         more.findViewById(R.id.right_btn).performClick();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        ConnectedWatch.layOut(list);
         // the latest first
         View minimal = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Minimal", ((TextView) minimal.findViewById(R.id.item_face_list_name_tv)).getText().toString());

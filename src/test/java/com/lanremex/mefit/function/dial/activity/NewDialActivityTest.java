@@ -1,5 +1,6 @@
 package com.lanremex.mefit.function.dial.activity;
 
+import static com.lanremex.mefit.function.ConnectedWatch.layOut;
 import static com.lanremex.mefit.function.ConnectedWatch.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -127,12 +127,5 @@ public class NewDialActivityTest {
         runUntil(() -> "Digital".contentEquals(title.getText()));
         owner.findViewById(R.id.dial_detail_get_btn).performClick();
         runUntil(() -> Arrays.equals(new byte[]{(byte) 0xD1, 0x05}, link.watch.getWatchFaces().getCurrent()), 30_000);
-    }
-
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
     }
 }

@@ -192,10 +192,7 @@ public class DataFragmentTest {
     /** Taps the calendar cell at {@code position} the way a user does: laid out, then clicked. */
     private static void tapCell(RecyclerView days, int position) {
         days.scrollToPosition(position);
-        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        days.layout(0, 0, 1080, 1920);
-        days.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ConnectedWatch.layOut(days).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private List<String> maxAvgMin() {
