@@ -82,7 +82,7 @@ final class DialApi {
                     throw new ApiError("error", "You already own this dial");
                 }
                 Order order = new Order();
-                order.orderId = "MF" + store.now() + store.nextId();
+                order.orderId = String.valueOf(store.nextId());
                 order.uid = account.uid;
                 order.dialId = dial.get("id").getAsInt();
                 order.buyNum = Math.max(1, call.intParam("buy_num", 1));
@@ -109,8 +109,9 @@ final class DialApi {
                 order.paidAt = store.now();
                 order.payer = account.nickname.isEmpty() ? account.account : account.nickname;
                 if (store.owned(account, order.dialId) == null) {
+                    // the owned dial is the paid order's record: order_id and od_id name it alike
                     Owned owned = new Owned();
-                    owned.id = store.nextId();
+                    owned.id = Long.parseLong(order.orderId);
                     owned.dialId = order.dialId;
                     account.owned.add(owned);
                 }

@@ -91,6 +91,13 @@ public class Store {
         accountOf(authcode).unions.put(union, unionId);
     }
 
+    /** Lets an account's last check-in be yesterday, as day {@code days} of its run (the next one continues it). */
+    public synchronized void checkedInYesterday(String account, int days) {
+        Account found = findAccount(account);
+        found.lastClockin = today().minusDays(1);
+        found.clockinDays = days;
+    }
+
     // ------------------------------------------------------------------ clock and ids
 
     long now() {

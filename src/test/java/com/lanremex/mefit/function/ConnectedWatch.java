@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -24,10 +25,14 @@ import com.lanremex.mefit.sharedpreferences.SharePreferenceDevice;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.welie.blessed.sim.SimulatedWatch;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,6 +42,7 @@ import java.util.function.BooleanSupplier;
 public final class ConnectedWatch implements BleStateListener {
 
     public static final String USER = "5eed1e55";
+    private static final List<Activity> OPENED = new ArrayList<>();
 
     public final SimulatedWatch watch;
     private volatile boolean notifying;
@@ -149,11 +155,23 @@ public final class ConnectedWatch implements BleStateListener {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         try {
-            return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
+            Activity opened = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
                     .asSubclass(Activity.class), next[0]).setup().get();
+            OPENED.add(opened);
+            return opened;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screens {@link #opened} opened stop listening to the app's events, as their onDestroy does. */
+    public static void closeOpened() {
+        for (Activity opened : OPENED) {
+            if (EventBus.getDefault().isRegistered(opened)) {
+                EventBus.getDefault().unregister(opened);
+            }
+        }
+        OPENED.clear();
     }
 
     /** The view under {@code root} (e.g. a dialog's window) showing {@code text}, or its clickable parent; null if none. */
@@ -180,6 +198,16 @@ public final class ConnectedWatch implements BleStateListener {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 1600);
         return view;
+    }
+
+    /** The view with this id in a dialog on show; null when no dialog on show holds one. */
+    public static <T extends View> T inDialog(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
     }
 
     /** Clicks the view under {@code root} showing {@code text}. */

@@ -14,6 +14,10 @@ public class OwnerDialDetailBean {
     private String bin_file;
     private long bin_size;
 
+    public long getId() {
+        return id;
+    }
+
     public int getDial_id() {
         return dial_id;
     }

@@ -276,6 +276,7 @@ public class HorizontalDialDetailActivity extends BaseActivity {
         queryMap.put("sign", SignUtils.getSign(queryMap, true));
 
         NetWorkManager.toSubscribe(NetWorkManager.getRequest().getOwnerDetail(queryMap), dataBeanX -> {
+            orderId = String.valueOf(dataBeanX.getId());
             NotifyWriteUtils.getInstance().write(SettingIssuedUtils.setUpdateDialCode(horizontalBuiltInBean.getDialId()));
         }, e -> {
             resetBtn();

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Map;
 
-/** G1: the dial hub shows the watch's current dial; G3 on resolution-7 watches: an owned dial pushed into a built-in slot. */
+/** G1: the dial hub shows the watch's current dial; on resolution-7 watches G2 (store) and G3 (owned dial) into a built-in slot. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDialActivityTest {
 
@@ -56,6 +56,7 @@ public class NewDialActivityTest {
 
     @After
     public void tearDown() {
+        ConnectedWatch.closeOpened();
         controller.pause().stop().destroy();
         link.disconnect();
         BleDataUtils.isSupportWatchFaceSet = false;
@@ -96,15 +97,7 @@ public class NewDialActivityTest {
     public void anOwnedDialGoesIntoTheBuiltInSlotChosenOnAResolution7Watch() {
         NewDialActivity hub = openHub(7);
         // confirm needs an owned dial picked too ("Digital", free): the watch later asks for it in the chosen slot
-        Map<String, String> order = Constans.getPubQueryMap();
-        order.put("buy_num", "1");
-        order.put("dial_id", "105");
-        order.put("client", "");
-        order.put("sign", SignUtils.getSign(order, true));
-        Map<String, String> pay = Constans.getPubQueryMap();
-        pay.put("order_id", NetWorkManager.getRequest().postCreateOrder(order).blockingFirst().getData().getOrder_id());
-        pay.put("sign", SignUtils.getSign(pay, true));
-        NetWorkManager.getRequest().postPayOrder(pay).blockingFirst();
+        ownDigital();
         hub.findViewById(R.id.new_dial_my_rl).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(MyDialHorizontalActivity.class.getName(), intent.getComponent().getClassName());
@@ -120,12 +113,64 @@ public class NewDialActivityTest {
         assertArrayEquals(BUILT_IN, link.watch.getWatchFaces().getCurrent());
         assertEquals("0002", SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class).getCurrentCode());
 
-        // the watch asks for the dial to put there: the owned dial's page opens and "get" pushes it into the slot
-        Activity owner = ConnectedWatch.opened(mine);
+        pushOwned(mine, "Digital", new byte[]{(byte) 0xD1, 0x05});
+    }
+
+    /** G2 on a resolution-7 watch: a dial bought in the store reaches the chosen slot, as does one already owned. */
+    @Test
+    public void aDialFromTheStoreGoesIntoTheChosenSlotBoughtOrAlreadyOwned() {
+        NewDialActivity hub = openHub(7);
+        // "Minimal" (10 points): Get pays for it, "use now" in the paid dialog names the slot
+        HorizontalDialDetailActivity detail = getFromStore(hub, 1);
+        runUntil(() -> ConnectedWatch.inDialog(R.id.dialog_dial_exchange_success_btn_tv) != null);
+        ConnectedWatch.inDialog(R.id.dialog_dial_exchange_success_btn_tv).performClick();
+        pushOwned(detail, "Minimal", new byte[]{(byte) 0xD1, 0x02});
+
+        // the app then syncs again and reads the watch's faces: the chosen slot holds the new dial
+        runUntil(() -> "d102".equalsIgnoreCase(SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class).getWatchFaceCodeArr()[2]));
+        ConnectedWatch.untilSynced();
+
+        // "Digital", owned already: "use now" names the slot straight away
+        ownDigital();
+        pushOwned(getFromStore(hub, 4), "Digital", new byte[]{(byte) 0xD1, 0x05});
+    }
+
+    /** The hub's store opens the dial at {@code position} (its horizontal detail); slot 3 (0002) is chosen and Get tapped. */
+    private HorizontalDialDetailActivity getFromStore(NewDialActivity hub, int position) {
+        hub.findViewById(R.id.new_dial_mall_rl).performClick();
+        Activity store = ConnectedWatch.opened(hub);
+        RecyclerView list = store.findViewById(R.id.online_dial_recycler);
+        runUntil(() -> list.getAdapter().getItemCount() > position);
+        layOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        HorizontalDialDetailActivity detail = (HorizontalDialDetailActivity) ConnectedWatch.opened(store);
+        TextView title = detail.findViewById(R.id.horizontal_dial_detail_title_tv);
+        runUntil(() -> title.getText().length() > 0);
+        RecyclerView slots = detail.findViewById(R.id.horizontal_dial_detail_recycler);
+        layOut(slots).findViewHolderForAdapterPosition(2).itemView.performClick();
+        detail.findViewById(R.id.horizontal_dial_detail_get_btn).performClick();
+        return detail;
+    }
+
+    /** Orders and pays for "Digital" (free) through the API. */
+    private static void ownDigital() {
+        Map<String, String> order = Constans.getPubQueryMap();
+        order.put("buy_num", "1");
+        order.put("dial_id", "105");
+        order.put("client", "");
+        order.put("sign", SignUtils.getSign(order, true));
+        Map<String, String> pay = Constans.getPubQueryMap();
+        pay.put("order_id", NetWorkManager.getRequest().postCreateOrder(order).blockingFirst().getData().getOrder_id());
+        pay.put("sign", SignUtils.getSign(pay, true));
+        NetWorkManager.getRequest().postPayOrder(pay).blockingFirst();
+    }
+
+    /** The watch asks for the dial to put in the slot: the owned dial's page opens and "get" pushes it there. */
+    private void pushOwned(Activity from, String alias, byte[] code) {
+        Activity owner = ConnectedWatch.opened(from);
         assertEquals(OwnerDialDetailActivity.class, owner.getClass());
         TextView title = owner.findViewById(R.id.dial_detail_title_tv);
-        runUntil(() -> "Digital".contentEquals(title.getText()));
+        runUntil(() -> alias.contentEquals(title.getText()));
         owner.findViewById(R.id.dial_detail_get_btn).performClick();
-        runUntil(() -> Arrays.equals(new byte[]{(byte) 0xD1, 0x05}, link.watch.getWatchFaces().getCurrent()), 30_000);
+        runUntil(() -> Arrays.equals(code, link.watch.getWatchFaces().getCurrent()), 30_000);
     }
 }

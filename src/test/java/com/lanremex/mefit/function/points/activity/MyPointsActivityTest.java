@@ -58,8 +58,10 @@ public class MyPointsActivityTest {
         return Robolectric.buildActivity(MyPointsActivity.class, started).setup().get();
     }
 
+    /** Day 2 of a run (day 1 was yesterday): its 2 points; the dialog tells the days and the points. */
     @Test
     public void checkInAddsTheDaysPointsToTheBalance() {
+        ApiServer.store().checkedInYesterday(account, 1);
         int before = ApiServer.store().balance(account);
         MyPointsActivity points = openFromMyTab();
         TextView balance = points.findViewById(R.id.my_points_balance_tv);
@@ -68,10 +70,12 @@ public class MyPointsActivityTest {
         ConnectedWatch.runUntil(() -> points.getString(R.string.points_click_sign_in).contentEquals(signIn.getText()));
 
         signIn.performClick();
-        ConnectedWatch.runUntil(() -> String.valueOf(before + 1).contentEquals(balance.getText()));
+        ConnectedWatch.runUntil(() -> String.valueOf(before + 2).contentEquals(balance.getText()));
         assertEquals(points.getString(R.string.text_checked_in), signIn.getText().toString());
-        assertEquals(before + 1, ApiServer.store().balance(account));
+        assertEquals(before + 2, ApiServer.store().balance(account));
         assertFalse(signIn.isClickable());
+        assertEquals("Checked in 2 days in a row", ConnectedWatch.<TextView>inDialog(R.id.dialog_sign_in_continuous_tv).getText().toString());
+        assertEquals("+2 points", ConnectedWatch.<TextView>inDialog(R.id.dialog_sign_in_points_award_tv).getText().toString());
 
         // I2: the points history lists the check-in
         points.findViewById(R.id.my_points_detail_tv).performClick();
@@ -81,7 +85,7 @@ public class MyPointsActivityTest {
         ConnectedWatch.runUntil(() -> records.getAdapter().getCount() == 1);
         View row = records.getAdapter().getView(0, null, records);
         assertEquals(detail.getString(R.string.points_detail_title_sign_in), text(row, R.id.item_points_record_title_tv));
-        assertEquals("+1", text(row, R.id.item_points_record_points_tv));
+        assertEquals("+2", text(row, R.id.item_points_record_points_tv));
     }
 
     /** I4: the strategy page, and its "points" bridge opening a screen by class name. */
