@@ -1,11 +1,14 @@
 package com.lanremex.mefit.network;
 
+import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.network.bean.UUIDLoginBean;
 import com.lanremex.mefit.network.request.RequestUtils;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
+import com.lanremex.mefit.utils.SignUtils;
 
 import org.junit.rules.ExternalResource;
 
+import java.util.Map;
 import java.util.UUID;
 
 import server.ApiServer;
@@ -38,5 +41,18 @@ public final class ServerSession extends ExternalResource {
         SpUtils.saveData("key_user_id", login.getUid());
         SpUtils.saveData("key_user_account", login.getAccount());
         return login;
+    }
+
+    /** Creates and pays an order for the dial the way DialDetailActivity does. */
+    public void buy(String dialId) {
+        Map<String, String> order = Constans.getPubQueryMap();
+        order.put("buy_num", "1");
+        order.put("dial_id", dialId);
+        order.put("client", "");
+        order.put("sign", SignUtils.getSign(order, true));
+        Map<String, String> pay = Constans.getPubQueryMap();
+        pay.put("order_id", NetWorkManager.getRequest().postCreateOrder(order).blockingFirst().getData().getOrder_id());
+        pay.put("sign", SignUtils.getSign(pay, true));
+        NetWorkManager.getRequest().postPayOrder(pay).blockingFirst();
     }
 }

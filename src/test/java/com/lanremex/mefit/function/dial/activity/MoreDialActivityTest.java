@@ -37,8 +37,8 @@ public class MoreDialActivityTest {
     @Test
     public void deletingAnOwnedDialRemovesItOnTheServerAndFromTheList() {
         server.logIn();
-        buy("105");
-        buy("102");
+        server.buy("105");
+        server.buy("102");
 
         MoreDialActivity more = Robolectric.buildActivity(MoreDialActivity.class).setup().get();
         RecyclerView list = more.findViewById(R.id.dial_more_rv);
@@ -59,18 +59,6 @@ public class MoreDialActivityTest {
         MyDialListBean owned = NetWorkManager.getRequest().getOwnerList(signed(Constans.getPubQueryMap())).blockingFirst().getData();
         assertEquals(1, owned.getData().size());
         assertEquals(105, owned.getData().get(0).getDial_id());
-    }
-
-    /** Creates and pays an order for the dial the way DialDetailActivity does. */
-    private static void buy(String dialId) {
-        Map<String, String> order = Constans.getPubQueryMap();
-        order.put("buy_num", "1");
-        order.put("dial_id", dialId);
-        order.put("client", "");
-        String orderId = NetWorkManager.getRequest().postCreateOrder(signed(order)).blockingFirst().getData().getOrder_id();
-        Map<String, String> pay = Constans.getPubQueryMap();
-        pay.put("order_id", orderId);
-        NetWorkManager.getRequest().postPayOrder(signed(pay)).blockingFirst();
     }
 
     private static Map<String, String> signed(Map<String, String> map) {

@@ -16,16 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lanremex.mefit.Constans;
 import com.lanremex.mefit.R;
 import com.lanremex.mefit.ble.bean.WatchFaceBean;
 import com.lanremex.mefit.ble.infoutils.BleDataUtils;
 import com.lanremex.mefit.function.ConnectedWatch;
 import com.lanremex.mefit.function.home.activity.MainActivity;
-import com.lanremex.mefit.network.NetWorkManager;
 import com.lanremex.mefit.network.ServerSession;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
-import com.lanremex.mefit.utils.SignUtils;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
-import java.util.Map;
 
 /** G1: the dial hub shows the watch's current dial; on resolution-7 watches G2 (store) and G3 (owned dial) into a built-in slot. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +93,7 @@ public class NewDialActivityTest {
     public void anOwnedDialGoesIntoTheBuiltInSlotChosenOnAResolution7Watch() {
         NewDialActivity hub = openHub(7);
         // confirm needs an owned dial picked too ("Digital", free): the watch later asks for it in the chosen slot
-        ownDigital();
+        server.buy("105");
         hub.findViewById(R.id.new_dial_my_rl).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(MyDialHorizontalActivity.class.getName(), intent.getComponent().getClassName());
@@ -131,7 +127,7 @@ public class NewDialActivityTest {
         ConnectedWatch.untilSynced();
 
         // "Digital", owned already: "use now" names the slot straight away
-        ownDigital();
+        server.buy("105");
         pushOwned(getFromStore(hub, 4), "Digital", new byte[]{(byte) 0xD1, 0x05});
     }
 
@@ -149,19 +145,6 @@ public class NewDialActivityTest {
         layOut(slots).findViewHolderForAdapterPosition(2).itemView.performClick();
         detail.findViewById(R.id.horizontal_dial_detail_get_btn).performClick();
         return detail;
-    }
-
-    /** Orders and pays for "Digital" (free) through the API. */
-    private static void ownDigital() {
-        Map<String, String> order = Constans.getPubQueryMap();
-        order.put("buy_num", "1");
-        order.put("dial_id", "105");
-        order.put("client", "");
-        order.put("sign", SignUtils.getSign(order, true));
-        Map<String, String> pay = Constans.getPubQueryMap();
-        pay.put("order_id", NetWorkManager.getRequest().postCreateOrder(order).blockingFirst().getData().getOrder_id());
-        pay.put("sign", SignUtils.getSign(pay, true));
-        NetWorkManager.getRequest().postPayOrder(pay).blockingFirst();
     }
 
     /** The watch asks for the dial to put in the slot: the owned dial's page opens and "get" pushes it there. */
