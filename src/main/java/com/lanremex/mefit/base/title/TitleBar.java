@@ -2,6 +2,7 @@ package com.lanremex.mefit.base.title;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.lanremex.mefit.R;
 
@@ -27,6 +29,8 @@ public class TitleBar extends RelativeLayout {
     private TextView titleTv;
     private ImageView rightImg;
     private TextView rightBtn;
+    /** 左侧文字的颜色已由调用方指定 */
+    private boolean leftTvColored;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -77,7 +81,13 @@ public class TitleBar extends RelativeLayout {
      * 标题栏背景颜色（颜色资源 id）
      */
     public void setTitleBg(int colorRes) {
-        setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));
+        int color = ContextCompat.getColor(getContext(), colorRes);
+        setBackgroundColor(color);
+        // the default back word stays readable: light on a dark bar, dark on a light or clear one
+        if (!leftTvColored) {
+            boolean dark = Color.alpha(color) > 127 && ColorUtils.calculateLuminance(color) < 0.25;
+            leftTv.setTextColor(dark ? 0xFFBDBDBD : 0xFF424242);
+        }
     }
     //endregion
 
@@ -95,6 +105,7 @@ public class TitleBar extends RelativeLayout {
     public void setLeftBtnText(int resId, int color) {
         setLeftBtnText(resId);
         leftTv.setTextColor(color);
+        leftTvColored = true;
     }
 
     /**

@@ -134,6 +134,7 @@ public class BleScanActivity extends BaseActivity implements PermissionCallback,
         titleBar.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
         titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
         titleBar.setRightImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_home_scan : R.mipmap.icon_home_scan_light);
+        titleBar.setRightBtnText(R.string.title_bar_scan);
         titleBar.setRightCallback(v -> {
             if (!MBleManager.getInstance().isBluetoothEnabled()) {
                 ToastTool.showNormalShort(this, getString(R.string.text_enable_ble));

@@ -98,6 +98,7 @@ public class SportModeActivity extends BaseActivity implements MyCalendarView.On
         titleBar.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
         titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
         titleBar.setRightImage(R.mipmap.icon_sport_mode_calendar);
+        titleBar.setRightBtnText(R.string.title_bar_calendar);
         titleBar.setRightCallback(view -> {
             mCalendarView.showView();
         });

@@ -85,6 +85,7 @@ public class MyDialActivity extends BaseActivity {
         titleBar.setTitle(R.string.dial_mall_my_dial, Color.BLACK);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
         titleBar.setRightImage(R.mipmap.icon_my_dial_confirm);
+        titleBar.setRightBtnText(R.string.text_confirm);
         titleBar.setRightCallback(v -> {
             if (dialId == -1) return;
 

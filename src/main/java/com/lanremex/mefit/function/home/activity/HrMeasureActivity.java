@@ -45,6 +45,7 @@ public class HrMeasureActivity extends BaseActivity implements HrDataHelper.HrDa
         tb_title.setTitle(R.string.home_tab_hr, ContextCompat.getColor(this, com.ys.module.R.color.black));
         tb_title.setLeftImage(R.mipmap.icon_title_back_light);
         tb_title.setRightImage(R.mipmap.fgm_home_history);
+        tb_title.setRightBtnText(R.string.title_bar_history);
         tb_title.setRightCallback(new TitleBar.RightCallback() {
             @Override
             public void rightClick(View view) {

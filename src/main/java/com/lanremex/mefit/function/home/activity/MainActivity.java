@@ -239,11 +239,11 @@ public class MainActivity extends BaseReconnectBlueActivity implements BleInfoCa
     }
 
     private void initTabLayout() {
-        TabLayout.Tab tab0 = tabLayout.newTab();
+        TabLayout.Tab tab0 = tabLayout.newTab().setText(R.string.home_tab_home);
         tabLayout.addTab(tab0);
-        TabLayout.Tab tab1 = tabLayout.newTab();
+        TabLayout.Tab tab1 = tabLayout.newTab().setText(R.string.home_tab_data);
         tabLayout.addTab(tab1);
-        TabLayout.Tab tab2 = tabLayout.newTab();
+        TabLayout.Tab tab2 = tabLayout.newTab().setText(R.string.home_tab_mine);
         tabLayout.addTab(tab2);
         tabLayout.getTabAt(0).setCustomView(getTabView(R.drawable.selector_main_navigator_home));
         tabLayout.getTabAt(1).setCustomView(getTabView(R.drawable.selector_main_navigator_datas));

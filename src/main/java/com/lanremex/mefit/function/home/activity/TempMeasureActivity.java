@@ -49,6 +49,7 @@ public class TempMeasureActivity extends BaseActivity implements TempDataHelper.
         initViewIds();
         tb_title.setTitle(R.string.text_temperature);
         tb_title.setRightImage(R.mipmap.fgm_home_history);
+        tb_title.setRightBtnText(R.string.title_bar_history);
         tb_title.setRightCallback(new TitleBar.RightCallback() {
             @Override
             public void rightClick(View view) {

@@ -84,11 +84,11 @@ public class DataFragmentTest {
 
     private DataFragment openDataTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the bottom bar beside the pager (the Data tab holds a TabLayout of the same id)
+        // the bottom bar beside the pager (the Data tab holds a TabLayout of the same id): its tab named "Data"
         ViewGroup root = (ViewGroup) main.findViewById(R.id.main_container_vp).getParent();
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i) instanceof TabLayout) {
-                ((TabLayout) root.getChildAt(i)).getTabAt(1).view.performClick();
+                ConnectedWatch.tapText(root.getChildAt(i), "Data");
             }
         }
         ConnectedWatch.run(600);
