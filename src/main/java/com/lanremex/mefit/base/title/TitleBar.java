@@ -29,8 +29,8 @@ public class TitleBar extends RelativeLayout {
     private TextView titleTv;
     private ImageView rightImg;
     private TextView rightBtn;
-    /** 左侧文字的颜色已由调用方指定 */
-    private boolean leftTvColored;
+    /** 左侧文字、右侧文字按钮的颜色已由调用方指定 */
+    private boolean leftTvColored, rightBtnColored;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -83,10 +83,13 @@ public class TitleBar extends RelativeLayout {
     public void setTitleBg(int colorRes) {
         int color = ContextCompat.getColor(getContext(), colorRes);
         setBackgroundColor(color);
-        // the default back word stays readable: light on a dark bar, dark on a light or clear one
+        // words whose colour no caller gave stay readable: light on a dark bar, dark on a light or clear one
+        boolean dark = Color.alpha(color) > 127 && ColorUtils.calculateLuminance(color) < 0.25;
         if (!leftTvColored) {
-            boolean dark = Color.alpha(color) > 127 && ColorUtils.calculateLuminance(color) < 0.25;
-            leftTv.setTextColor(dark ? 0xFFBDBDBD : 0xFF424242);
+            leftTv.setTextColor(dark ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.title_bar_word));
+        }
+        if (!rightBtnColored) {
+            rightBtn.setTextColor(dark ? Color.WHITE : Color.BLACK);
         }
     }
     //endregion
@@ -137,6 +140,7 @@ public class TitleBar extends RelativeLayout {
     public void setRightBtnText(int resId, int color) {
         setRightBtnText(resId);
         rightBtn.setTextColor(color);
+        rightBtnColored = true;
     }
 
     /**

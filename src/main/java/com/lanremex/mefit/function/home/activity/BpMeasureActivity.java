@@ -50,7 +50,7 @@ public class BpMeasureActivity extends BaseActivity implements BpDataHelper.BpDa
         tb_title.setTitle(R.string.home_tab_blood, ContextCompat.getColor(this, com.ys.module.R.color.black));
         tb_title.setLeftImage(R.mipmap.icon_title_back_light);
         tb_title.setRightImage(R.mipmap.fgm_home_history);
-        tb_title.setRightBtnText(R.string.title_bar_history, ContextCompat.getColor(this, R.color.title_bar_word));
+        tb_title.setRightBtnText(R.string.title_bar_history);
         tb_title.setRightCallback(v -> showActivity(HistoryOfBpActivity.class));
         updateTodayLastData();
         toggle_bp.setOnClickListener(c -> {
