@@ -104,6 +104,7 @@ public class SportActivity extends AppCompatActivity
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
     private ServiceConnection mConnection;
+    private CountDownTimer countDownTimer;
     private SportDataService sportDataService;
     private LHMapFragment lhMapFragment;
     private IMapWrapper mapWrapper;
@@ -228,7 +229,7 @@ public class SportActivity extends AppCompatActivity
         Intent bindIntent = new Intent(this, SportDataService.class);
         bindIntent.putExtra("sportMode", sportMode);
         bindService(bindIntent, mConnection, BIND_AUTO_CREATE);
-        new CountDownTimer(4000, 1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int secondFlag = (int) (millisUntilFinished / 1000);
@@ -520,6 +521,9 @@ public class SportActivity extends AppCompatActivity
     //在activity执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         sportDataService.setLocationUpdateListener(null);
         unbindService(mConnection);
         if (mapWrapper != null) {
@@ -603,8 +607,9 @@ public class SportActivity extends AppCompatActivity
     private void calculateDistanceData() {
         boolean isKmFlag = SportConfigure.getInstance().isMetric();
         double distanceKM = distance / 1000;
+        double showDistance = distanceKM;
         if (!isKmFlag) {
-            distanceKM = distanceKM * KM_TO_MILE;
+            showDistance = distanceKM * KM_TO_MILE;
         }
         //卡路里
         int weight = 50;
@@ -646,9 +651,9 @@ public class SportActivity extends AppCompatActivity
             }
         }
 
-        distanceTv.setText(decimalFormat.format(distanceKM));
+        distanceTv.setText(decimalFormat.format(showDistance));
         if (sportMode != 3) {
-            sportMapDistanceTv.setText(decimalFormat.format(distanceKM));
+            sportMapDistanceTv.setText(decimalFormat.format(showDistance));
         }
     }
 
@@ -711,7 +716,7 @@ public class SportActivity extends AppCompatActivity
             lastLocation = pathLinePointList.get(pathLinePointList.size() - 1).get(pathLinePointList.get(pathLinePointList.size() - 1).size() - 1).getLatLng();
         }
         //不足一公里的就把点去除
-        if (distance - paceList.size() * 1000 > 0 || paceList.size() == 1) {
+        if (paceList.size() > 0 && distance - paceList.size() * 1000 < 0) {
             paceList.remove(paceList.size() - 1);
         }
         if (paceList.size() > 0) {
@@ -910,20 +915,20 @@ public class SportActivity extends AppCompatActivity
                         statisticsBean.setRunFastestPace(paceFastest);
                         statisticsBean.setRunFastestPaceDate(dateFormat.format(startTime));
                     }
-                    if (statisticsBean.getFastest5Km() != 0 && sportDataBean.getDuration5Km() != 0) {
-                        statisticsBean.setFastest5Km(Math.min(statisticsBean.getFastest5Km(), sportDataBean.getDuration5Km()));
+                    if (sportDataBean.getDuration5Km() != 0 && (statisticsBean.getFastest5Km() == 0 || sportDataBean.getDuration5Km() < statisticsBean.getFastest5Km())) {
+                        statisticsBean.setFastest5Km(sportDataBean.getDuration5Km());
                         statisticsBean.setFastest5KmDate(dateFormat.format(startTime));
                     }
-                    if (statisticsBean.getFastest10Km() != 0 && sportDataBean.getDuration10Km() != 0) {
-                        statisticsBean.setFastest10Km(Math.min(statisticsBean.getFastest10Km(), sportDataBean.getDuration10Km()));
+                    if (sportDataBean.getDuration10Km() != 0 && (statisticsBean.getFastest10Km() == 0 || sportDataBean.getDuration10Km() < statisticsBean.getFastest10Km())) {
+                        statisticsBean.setFastest10Km(sportDataBean.getDuration10Km());
                         statisticsBean.setFastest10KmDate(dateFormat.format(startTime));
                     }
-                    if (statisticsBean.getFastest21Km() != 0 && sportDataBean.getDuration21Km() != 0) {
-                        statisticsBean.setFastest21Km(Math.min(statisticsBean.getFastest21Km(), sportDataBean.getDuration21Km()));
+                    if (sportDataBean.getDuration21Km() != 0 && (statisticsBean.getFastest21Km() == 0 || sportDataBean.getDuration21Km() < statisticsBean.getFastest21Km())) {
+                        statisticsBean.setFastest21Km(sportDataBean.getDuration21Km());
                         statisticsBean.setFastest21KmDate(dateFormat.format(startTime));
                     }
-                    if (statisticsBean.getFastest42Km() != 0 && sportDataBean.getDuration42Km() != 0) {
-                        statisticsBean.setFastest42Km(Math.min(statisticsBean.getFastest42Km(), sportDataBean.getDuration42Km()));
+                    if (sportDataBean.getDuration42Km() != 0 && (statisticsBean.getFastest42Km() == 0 || sportDataBean.getDuration42Km() < statisticsBean.getFastest42Km())) {
+                        statisticsBean.setFastest42Km(sportDataBean.getDuration42Km());
                         statisticsBean.setFastest42KmDate(dateFormat.format(startTime));
                     }
                     break;
