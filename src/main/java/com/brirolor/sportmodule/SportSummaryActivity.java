@@ -396,15 +396,15 @@ public class SportSummaryActivity extends AppCompatActivity implements OnMapRead
                             dateTv.setText(String.format("%s %s", dateStr, show12Time(Integer.parseInt(times[0]), Integer.parseInt(times[1]), Integer.parseInt(times[0]) >= 12 ? 1 : 0)));
                         }
                         totalDistanceTv.setText(decimalFormat.format(SportConfigure.getInstance().isMetric() ? distance : distance * KM_TO_MILE));
-                        averPaceTv.setText(SportUtils.formatMinuteSecond(SportConfigure.getInstance().isMetric() ? (float) sportDataBean.getPace() : (float) ((float) sportDataBean.getPace() * KM_TO_MILE)));
+                        averPaceTv.setText(SportUtils.formatMinuteSecond(SportConfigure.getInstance().isMetric() ? (float) sportDataBean.getPace() : (float) ((float) sportDataBean.getPace() / KM_TO_MILE)));
                         durationTv.setText(SportUtils.formatDuration(duration));
                         kcalTv.setText(String.valueOf(sportDataBean.getCalorie()));
                         stepTv.setText(String.valueOf(sportDataBean.getStep()));
                         totalClimbTv.setText(decimalFormat.format(sportDataBean.getClimb()));
                         averSpeedTv.setText(decimalFormat.format(SportConfigure.getInstance().isMetric()?sportDataBean.getSpeed():sportDataBean.getSpeed()*KM_TO_MILE));
-                        paceSlowestTv.setText(SportUtils.formatMinuteSecond((float) sportDataBean.getPaceSlowest()));
-                        paceFastestTv.setText(SportUtils.formatMinuteSecond((float) sportDataBean.getPaceFastest()));
-                        paceAverTv.setText(SportUtils.formatMinuteSecond((float) sportDataBean.getPace()));
+                        paceSlowestTv.setText(SportUtils.formatMinuteSecond(SportConfigure.getInstance().isMetric() ? (float) sportDataBean.getPaceSlowest() : (float) (sportDataBean.getPaceSlowest() / KM_TO_MILE)));
+                        paceFastestTv.setText(SportUtils.formatMinuteSecond(SportConfigure.getInstance().isMetric() ? (float) sportDataBean.getPaceFastest() : (float) (sportDataBean.getPaceFastest() / KM_TO_MILE)));
+                        paceAverTv.setText(SportUtils.formatMinuteSecond(SportConfigure.getInstance().isMetric() ? (float) sportDataBean.getPace() : (float) (sportDataBean.getPace() / KM_TO_MILE)));
                         paceAdapter.updateData(sportDataBean.getPaceList(), sportDataBean.getPaceFastest(), sportDataBean.getPaceSlowest());
                         averCadenceTv.setText(String.valueOf(sportDataBean.getAverageCadence()));
                         averStrideTv.setText(decimalFormat.format(sportDataBean.getAverageStride() / 100.0));
@@ -452,8 +452,8 @@ public class SportSummaryActivity extends AppCompatActivity implements OnMapRead
                         }
                         if (sportDataBean.getSportMode() == 2) {
                             stepDesTv.setText(R.string.text_speed_fastest);
-                            stepTv.setText(decimalFormat.format(sportDataBean.getFastestSpeed()*3.6));
-                            fastestTv.setText(decimalFormat.format(sportDataBean.getFastestSpeed()*3.6));
+                            stepTv.setText(decimalFormat.format(SportConfigure.getInstance().isMetric() ? sportDataBean.getFastestSpeed()*3.6 : sportDataBean.getFastestSpeed()*3.6*KM_TO_MILE));
+                            fastestTv.setText(decimalFormat.format(SportConfigure.getInstance().isMetric() ? sportDataBean.getFastestSpeed()*3.6 : sportDataBean.getFastestSpeed()*3.6*KM_TO_MILE));
                             if (sportDataBean.getSpeedList() == null || sportDataBean.getSpeedList().size() == 0) {
                                 speedLineChart.setNoDataText(getString(R.string.summary_chart_no_data));
                             } else {
