@@ -54,8 +54,10 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        if (ActivityCollectorUtils.isActivityExist(MainActivity.class))
+        if (ActivityCollectorUtils.isActivityExist(MainActivity.class)) {
             finish();
+            return;
+        }
         startService(new Intent(getApplicationContext(), MessageService.class));
         try {
             SpUtils.getData("userid_code", "");
