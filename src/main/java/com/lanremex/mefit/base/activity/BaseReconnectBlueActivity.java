@@ -196,7 +196,7 @@ public abstract class BaseReconnectBlueActivity extends BaseActivity implements 
                                 return;
                             }
                             boolean hasPermission = ActivityCompat.checkSelfPermission(BaseReconnectBlueActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                                    && !ActivityCollectorUtils.isActivityExist(BaseReconnectBlueActivity.class);
+                                    && !ActivityCollectorUtils.isActivityExist(BleScanActivity.class);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 hasPermission = hasPermission && ActivityCompat.checkSelfPermission(BaseReconnectBlueActivity.this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
                                         && ActivityCompat.checkSelfPermission(BaseReconnectBlueActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
