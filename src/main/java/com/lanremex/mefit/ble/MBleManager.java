@@ -84,7 +84,7 @@ public class MBleManager {
     }
 
     public void enableBluetooth(Context context) {
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         BluetoothAdapter.getDefaultAdapter().enable();
@@ -379,8 +379,8 @@ public class MBleManager {
             } else {
                 if (mStateListenerSet != null) {
                     handler.post(() -> {
-                        // 仅在特征处于通知状态时回调
-                        if (mStateListenerSet != null && peripheral.isNotifying(characteristic)) {
+                        // 通知设置失败时回调
+                        if (mStateListenerSet != null) {
                             for (BleStateListener listener : mStateListenerSet) {
                                 listener.onNotifyFail(characteristic.getUuid().toString());
                             }
