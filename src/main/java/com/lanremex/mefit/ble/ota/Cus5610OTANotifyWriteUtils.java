@@ -159,6 +159,9 @@ public class Cus5610OTANotifyWriteUtils {
             destPos += valueBytes.length;
             if (destPos <= receiveBytes.length) {
                 System.arraycopy(valueBytes, 0, receiveBytes, oldDestPos, valueBytes.length);
+            } else {
+                receiveBytes = null;
+                destPos = 0;
             }
         }
 
