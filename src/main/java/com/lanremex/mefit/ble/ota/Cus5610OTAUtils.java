@@ -203,6 +203,8 @@ public class Cus5610OTAUtils implements Cus5610OTANotifyWriteUtils.OTAStateListe
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onOTAError();
+            return;
         }
 
         // totalCheckSum
@@ -527,6 +529,7 @@ public class Cus5610OTAUtils implements Cus5610OTANotifyWriteUtils.OTAStateListe
             }
         }else {
             funbinFile(pathList.get(binIndex));
+            sendTen4kByteNext();
         }
     }
 
