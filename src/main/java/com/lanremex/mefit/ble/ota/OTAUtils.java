@@ -115,6 +115,7 @@ public class OTAUtils implements OTANotifyWriteUtils.OTAStateListener, BleStateL
                 fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                fileBuffer = null;
             }
         }
 
