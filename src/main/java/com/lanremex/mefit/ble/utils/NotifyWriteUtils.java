@@ -288,6 +288,10 @@ public class NotifyWriteUtils implements BleDataListener {
             destPos += data.length;
             if (destPos <= receiveBytes.length) {
                 System.arraycopy(data, 0, receiveBytes, startPos, data.length);
+            } else {
+                receiveBytes = null;
+                destPos = 0;
+                return;
             }
         }
         if (receiveBytes == null) return;
