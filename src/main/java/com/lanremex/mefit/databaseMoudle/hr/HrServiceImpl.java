@@ -72,7 +72,8 @@ public class HrServiceImpl extends BaseService<DayHrEntity> {
     @Override
     public DayHrEntity findLast() {
         List<DayHrEntity> hrEntities = liteOrm.query(QueryBuilder.create(DayHrEntity.class)
-                .appendOrderDescBy("dateStr"));
+                .appendOrderDescBy("dateStr")
+                .appendOrderDescBy("time"));
         if (hrEntities != null && hrEntities.size() > 0) {
             DayHrEntity bloodPressureEntity = hrEntities.get(0);
             return bloodPressureEntity;
