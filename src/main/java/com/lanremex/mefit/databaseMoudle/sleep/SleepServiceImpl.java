@@ -121,7 +121,7 @@ public class SleepServiceImpl extends BaseService<DaySleepEntity> {
         float effectiveTotal = 0;
         String effectiveTotalData = "0";
         if (liteOrm != null && liteOrm.getReadableDatabase() != null) {
-            String sql = "select ifnull(deep+light+awake,0) as sleep from " +
+            String sql = "select ifnull((case when deep=65535 then 0 else deep end)+(case when light=65535 then 0 else light end)+(case when awake=65535 then 0 else awake end),0) as sleep from " +
                     tabName + " where strftime('%Y-%m',dateStr) = strftime('%Y-%m',?)";
             try {
                 cursor = liteOrm.getReadableDatabase().rawQuery(sql, new String[]{day});
