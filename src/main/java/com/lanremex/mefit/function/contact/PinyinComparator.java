@@ -33,11 +33,12 @@ public class PinyinComparator implements Comparator<ContactBean> {
                 if (java.lang.Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+")) {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     output += temp[0];
-                } else if (input[i] > 'A' && input[i] < 'Z') {
+                } else if (input[i] >= 'A' && input[i] <= 'Z') {
                     output += java.lang.Character.toString(input[i]);
                     output = output.toLowerCase();
+                } else {
+                    output += java.lang.Character.toString(input[i]);
                 }
-                output += java.lang.Character.toString(input[i]);
             }
         } catch (Exception e) {
             Log.e("Exception", e.toString());

@@ -20,7 +20,7 @@ public class PinyinComparatorTest {
     @Test
     public void contactsAreSortedByPinyin() {
         List<ContactBean> contacts = new ArrayList<>();
-        for (String name : new String[]{"张三", "bob", "王五", "lucy", "李四", "alice"}) {
+        for (String name : new String[]{"张三", "bob", "王五", "lucy", "李四", "alice", "Zoe"}) {
             contacts.add(new ContactBean(name, "1380000000" + contacts.size()));
         }
 
@@ -30,7 +30,7 @@ public class PinyinComparatorTest {
         for (ContactBean contact : contacts) {
             names.add(contact.getName());
         }
-        // 李 li < lucy < 王 wang < 张 zhang, although in Unicode 张 < 李 < 王
-        assertEquals(Arrays.asList("alice", "bob", "李四", "lucy", "王五", "张三"), names);
+        // 李 li < lucy < 王 wang < 张 zhang < Zoe, although in Unicode 张 < 李 < 王 and Z < a
+        assertEquals(Arrays.asList("alice", "bob", "李四", "lucy", "王五", "张三", "Zoe"), names);
     }
 }
