@@ -86,7 +86,7 @@ public class AlarmclocktimeSetingActivity extends BaseActivity implements BleInf
         position = getIntent().getIntExtra("position", -1);
         if (getIntent().hasExtra("value")) {
             alarmClockBean = (AlarmClockBean) getIntent().getSerializableExtra("value");
-            if (alarmClockBean.getHour() > 12) {
+            if (alarmClockBean.getHour() >= 12) {
                 isAM = 1;
             } else {
                 isAM = 0;
@@ -102,13 +102,20 @@ public class AlarmclocktimeSetingActivity extends BaseActivity implements BleInf
                     //设置本地的闹钟数据
                     if (position==-1){
                         //新增列表中判断是否有重复的闹钟时间点
+                        boolean inList = false;
                         for (AlarmClockBean alarmClockBean1:BleDataUtils.alarmClockBeanList){
+                            if (alarmClockBean1 == alarmClockBean){
+                                inList = true;
+                                continue;
+                            }
                             if (alarmClockBean1.getHour()==alarmClockBean.getHour()&&alarmClockBean1.getMinute()==alarmClockBean.getMinute()){
                                 ToastTool.showNormalShort(AlarmclocktimeSetingActivity.this, R.string.repeat_alarm_clock_text);
                                 return;
                             }
                         }
-                        BleDataUtils.alarmClockBeanList.add(alarmClockBean);
+                        if (!inList){
+                            BleDataUtils.alarmClockBeanList.add(alarmClockBean);
+                        }
                     }else {
                         //更新本地的列表数据
                         for (int i = 0; i < BleDataUtils.alarmClockBeanList.size(); i++) {
@@ -191,6 +198,11 @@ public class AlarmclocktimeSetingActivity extends BaseActivity implements BleInf
         UnLimitDatePicker picker = new UnLimitDatePicker(this, "1994-07-21",
                 (date, v) -> {
                     String today = DateUtils.YYYY_MM_DD_SHOW.format(date);
+                    Calendar selected = Calendar.getInstance();
+                    selected.setTime(date);
+                    alarmClockBean.setYear(selected.get(Calendar.YEAR));
+                    alarmClockBean.setMonth(selected.get(Calendar.MONTH) + 1);
+                    alarmClockBean.setDay(selected.get(Calendar.DAY_OF_MONTH));
                     tv_alarmset_start_time.setText(today);
                 });
         picker.show();
@@ -215,7 +227,7 @@ public class AlarmclocktimeSetingActivity extends BaseActivity implements BleInf
         int hour24 = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         Integer second = calendar.get(Calendar.SECOND);
-        if (hour24 > 12) {
+        if (hour24 >= 12) {
             isAM = 1;
         } else {
             isAM = 0;
@@ -264,7 +276,7 @@ public class AlarmclocktimeSetingActivity extends BaseActivity implements BleInf
             int hoursText = Integer.parseInt(this.hour.get(hourLoopView.getSelectedItem()));
             int minText = Integer.parseInt(this.min.get(minLoopView.getSelectedItem()));
             if (amLoopView.getSelectedItem() == 1) {
-                if (hoursText <= 12) {
+                if (hoursText < 12) {
                     hoursText += 12;
                 }
             } else {

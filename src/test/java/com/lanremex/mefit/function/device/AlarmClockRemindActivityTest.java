@@ -149,6 +149,29 @@ public class AlarmClockRemindActivityTest {
         runUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
+    @Test
+    public void noonPickedOnTheTwelveHourClockReachesTheWatchAsTwelve() {
+        BleDataUtils.isHour24 = false;
+        activity.findViewById(R.id.right_btn).performClick();
+        AlarmclocktimeSetingActivity add = startAlarmScreen(activity);
+        add.findViewById(R.id.rl_alarmset_warn_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((LoopView) picker.findViewById(R.id.hour_loop_view)).setCurrentPosition(11);
+        ((LoopView) picker.findViewById(R.id.min_loop_view)).setCurrentPosition(0);
+        ((LoopView) picker.findViewById(R.id.morning_afternoon)).setCurrentPosition(1);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        ConnectedWatch.run(10);
+        confirm(add);
+
+        AlarmClockBean noon = alarm(12, 0, 0x7F);
+        Calendar today = Calendar.getInstance();
+        noon.setYear(today.get(Calendar.YEAR));
+        noon.setMonth(today.get(Calendar.MONTH) + 1);
+        noon.setDay(today.get(Calendar.DAY_OF_MONTH));
+        assertArrayEquals(alarmContent(alarm(7, 30, 0x7F), alarm(21, 5, 0x01), noon),
+                watch.getSetting(SettingIssuedUtils.KEY_SETTING_SET_ALARM_CLOCK));
+    }
+
     /** Starts the alarm screen the list opened, for a result. */
     private static AlarmclocktimeSetingActivity startAlarmScreen(AlarmClockRemindActivity list) {
         Intent intent = shadowOf(list).getNextStartedActivity();
