@@ -94,6 +94,7 @@ public class DeviceSettingActivity extends BaseActivity implements BleInfoCallba
     private boolean isMetric = true;
     private boolean isFindBracelet = false;
     private int temperatureUnit = 0;
+    private boolean isUpdatingShow = false;
     private View mRlMessageRemind;
     private View mRlAlarmRemind;
     private View mRlDrinkWater;
@@ -173,6 +174,7 @@ public class DeviceSettingActivity extends BaseActivity implements BleInfoCallba
     }
 
     private void initShow() {
+        isUpdatingShow = true;
         cb_vibration.setChecked(BleDataUtils.isVibration);
         isLeft = BleDataUtils.isLeft;
         languageCode = BleDataUtils.languageCode;
@@ -195,6 +197,7 @@ public class DeviceSettingActivity extends BaseActivity implements BleInfoCallba
         initWearing();
         initLanguage();
         setConnectShow();
+        isUpdatingShow = false;
     }
 
     private void initWearing() {
@@ -218,6 +221,7 @@ public class DeviceSettingActivity extends BaseActivity implements BleInfoCallba
 
     private void initClick() {
         cb_vibration.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isUpdatingShow) return;
             if (isConnect()) {
                 NotifyWriteUtils.getInstance().write(SettingIssuedUtils.settingDeviceBasis(cb_vibration.isChecked()));
             } else {
@@ -230,6 +234,7 @@ public class DeviceSettingActivity extends BaseActivity implements BleInfoCallba
         });
 
         hourUnitCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isUpdatingShow) return;
             if (isConnect() && isSync()) {
                 NotifyWriteUtils.getInstance().write(SettingIssuedUtils.settingHourUnit(isChecked));
             } else {
@@ -558,7 +563,9 @@ public class DeviceSettingActivity extends BaseActivity implements BleInfoCallba
                     SportBluDataBean bean = new SportBluDataBean();
                     bean.setHour24(BleDataUtils.isHour24);
                 } else {
+                    isUpdatingShow = true;
                     hourUnitCb.setChecked(!hourUnitCb.isChecked());
+                    isUpdatingShow = false;
                     BleDataUtils.isHour24 = hourUnitCb.isChecked();
                     ToastTool.showNormalShort(DeviceSettingActivity.this, R.string.setting_fail_text);
                 }
