@@ -386,8 +386,7 @@ public class DialDetailActivity extends BaseActivity {
                         outputStream.flush();
                         emitter.onComplete();
                     } catch (Exception e) {
-                        ToastTool.showNormalLong(this, R.string.net_error);
-                        resetBtn();
+                        emitter.tryOnError(e);
                     } finally {
                         try {
                             if (outputStream != null) {
