@@ -203,6 +203,7 @@ public class HorizontalDialDetailActivity extends BaseActivity {
                 if (watchFaceBean != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     String[] watchFaceCodeArr = watchFaceBean.getWatchFaceCodeArr();
+                    if (watchFaceCodeArr != null)
                     for (String watchFaceCode : watchFaceCodeArr) {
                         stringBuilder.append(watchFaceCode);
                         stringBuilder.append(" ");
@@ -227,6 +228,10 @@ public class HorizontalDialDetailActivity extends BaseActivity {
      */
     private void getDial() {
         if (!TextUtils.isEmpty(downloadUrl)) {//点击才会走这里
+            if (horizontalBuiltInBean == null) {
+                resetBtn();
+                return;
+            }
             //告诉手表 去OTA
             NotifyWriteUtils.getInstance().write(SettingIssuedUtils.setUpdateDialCode(horizontalBuiltInBean.getDialId()));
             return;
@@ -277,6 +282,10 @@ public class HorizontalDialDetailActivity extends BaseActivity {
 
         NetWorkManager.toSubscribe(NetWorkManager.getRequest().getOwnerDetail(queryMap), dataBeanX -> {
             orderId = String.valueOf(dataBeanX.getId());
+            if (horizontalBuiltInBean == null) {
+                resetBtn();
+                return;
+            }
             NotifyWriteUtils.getInstance().write(SettingIssuedUtils.setUpdateDialCode(horizontalBuiltInBean.getDialId()));
         }, e -> {
             resetBtn();
@@ -332,7 +341,8 @@ public class HorizontalDialDetailActivity extends BaseActivity {
         View dialView = getLayoutInflater().inflate(R.layout.dialog_dial_exchange_success, null);
         Dialog dialog = DialogUtils.getDialog(this, dialView);
         dialView.findViewById(R.id.dialog_dial_exchange_success_btn_tv).setOnClickListener(view -> {
-            NotifyWriteUtils.getInstance().write(SettingIssuedUtils.setUpdateDialCode(horizontalBuiltInBean.getDialId()));
+            if (horizontalBuiltInBean != null)
+                NotifyWriteUtils.getInstance().write(SettingIssuedUtils.setUpdateDialCode(horizontalBuiltInBean.getDialId()));
             dialog.dismiss();
         });
         dialog.show();
