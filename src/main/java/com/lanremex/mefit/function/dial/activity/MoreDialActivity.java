@@ -222,6 +222,10 @@ public class MoreDialActivity extends BaseActivity {
             }, 200);
         }, error -> {
             lastRefreshTime = 0;
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
