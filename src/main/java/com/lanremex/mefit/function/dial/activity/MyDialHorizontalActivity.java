@@ -99,7 +99,8 @@ public class MyDialHorizontalActivity extends BaseActivity {
             // Skip if the selected dial is already among the watch's installed faces
             if (watchFaceBean != null) {
                 StringBuilder builder = new StringBuilder();
-                for (String code : watchFaceBean.getWatchFaceCodeArr()) {
+                String[] installedCodes = watchFaceBean.getWatchFaceCodeArr();
+                for (String code : installedCodes != null ? installedCodes : new String[0]) {
                     builder.append(code);
                     builder.append(" ");
                 }
@@ -109,7 +110,7 @@ public class MyDialHorizontalActivity extends BaseActivity {
                     return;
                 }
             }
-            if (isConnect() && isSync()) {
+            if (isConnect() && isSync() && watchFaceBean != null && horizontalBuiltInBean != null) {
                 tipDialog.show();
 
                 NotifyWriteUtils.getInstance().write(SettingIssuedUtils.setUpdateDialCode(horizontalBuiltInBean.getDialId()));
@@ -163,6 +164,7 @@ public class MyDialHorizontalActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (isLoadView) {
+            page = 1;
             getOwnerList();
         }
     }
@@ -255,6 +257,10 @@ public class MyDialHorizontalActivity extends BaseActivity {
             },200);
 
         }, e -> {
+            if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             if (emptyView.isShowing()) {
                 emptyView.show(false, getString(R.string.load_more_fail), null,
                         getString(R.string.text_click_retry), v -> {
