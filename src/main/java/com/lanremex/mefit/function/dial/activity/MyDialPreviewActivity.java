@@ -105,11 +105,13 @@ public class MyDialPreviewActivity extends BaseActivity {
             titleTv.setText(bean.getAlias_en());
         }
 
-        idImg.setImageResource(R.mipmap.watch_id_no_border);
+        if (BleDataUtils.deviceScreenShape != 2) {
+            idImg.setImageResource(R.mipmap.watch_id_no_border);
 
-        previewImg.setCircle(false);
-        previewImg.setCornerRadius(QMUIDisplayHelper.dp2px(this, 10));
-        previewImg.postInvalidate();
+            previewImg.setCircle(false);
+            previewImg.setCornerRadius(QMUIDisplayHelper.dp2px(this, 10));
+            previewImg.postInvalidate();
+        }
 
         if (previewBeanList != null && previewBeanList.size() != 0) {
             Glide.with(this).load(previewBeanList.get(selectPosition).getThumb()).into(previewImg);
