@@ -204,6 +204,9 @@ public class OnlineDialActivity extends BaseActivity {
                 }
             }, 200);
         }, error -> {
+            if (newPage > 1) {
+                newPage--;
+            }
             if (newEmptyView.isShowing()) {
                 newEmptyView.show(false, getString(R.string.load_more_fail), null, getString(R.string.text_click_retry), v -> {
                     newEmptyView.show(true);
@@ -301,6 +304,9 @@ public class OnlineDialActivity extends BaseActivity {
                 }
             }, 200);
         }, error -> {
+            if (page > 1) {
+                page--;
+            }
             if (emptyView.isShowing()) {
                 emptyView.show(false, getString(R.string.load_more_fail), null, getString(R.string.text_click_retry), v -> {
                     emptyView.show(true);
