@@ -221,6 +221,9 @@ public class OnlinePaperActivity extends BaseActivity {
                     }
 
                 }, exception -> {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (emptyView.isShowing()) {
                         emptyView.show(false,
                                 getString(R.string.load_more_fail),
@@ -478,7 +481,9 @@ public class OnlinePaperActivity extends BaseActivity {
                                             fos.flush();
                                             emitter.onComplete();
                                         } catch (Exception e) {
-                                            isError = true;
+                                            if (!emitter.isCancelled()) {
+                                                emitter.onError(e);
+                                            }
                                         } finally {
                                             try {
                                                 if (fos != null) {
