@@ -258,8 +258,7 @@ public class OwnerDialDetailActivity extends BaseActivity {
                 emitter.onComplete();
 
             } catch (Exception ee) {
-                ToastTool.showNormalLong(OwnerDialDetailActivity.this, R.string.net_error);
-                resetBtn(false);
+                emitter.tryOnError(ee);
             } finally {
                 try {
                     if (fos != null)
