@@ -156,7 +156,9 @@ public class WatchFaceActivity extends BaseActivity {
                 handler.removeCallbacksAndMessages(null);
                 setResolutionRatio7View();
                 index = 0;
-                handler.post(getDetailRun);
+                if (watchFaceBean.getWatchFaceCodeArr().length > 0) {
+                    handler.post(getDetailRun);
+                }
             }
         }
     }
@@ -266,7 +268,7 @@ public class WatchFaceActivity extends BaseActivity {
                 }
             }
         }
-        if (BleDataUtils.isSupportWatchFacePush) {
+        if (BleDataUtils.isSupportWatchFacePush && localLen > 0) {
             String lastCode = watchFaceBean.getWatchFaceCodeArr()[localLen - 1];
             if (lastCode != null) {
                 mFaceManagementBean.setLastPush(true);
