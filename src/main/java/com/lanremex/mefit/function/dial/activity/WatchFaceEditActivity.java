@@ -734,7 +734,7 @@ public class WatchFaceEditActivity extends BasePictureActivity implements BleSta
         } else if (BleDataUtils.deviceResolutionRatio < 16) {
             defaultFaceSize = 30;
         } else {
-            defaultFaceSize = (int) (shareData.getDefaultPaperSize() / 1024);
+            return null;
         }
         int dataSize;
         int results = 100;
@@ -1082,7 +1082,7 @@ public class WatchFaceEditActivity extends BasePictureActivity implements BleSta
 
         WatchFaceBean shareData = SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class);
         // 超过默认表盘大小时降低质量重新转换
-        if (shareData != null && par.length > shareData.getDefaultPaperSize()) {
+        if (shareData != null && par != null && par.length > shareData.getDefaultPaperSize()) {
             options -= 5;
             if (options >= 5) {
                 compressParData(BitmapUtils.compressImage2(compressParBitmap, options));
