@@ -65,6 +65,10 @@ public class MyDialHorizontalBuiltInAdapter extends BaseQuickAdapter<HorizontalB
                         @Override
                         public void onResponse(DialDetailBean data) {
                             item.setPicUrl(data.getThumb());
+                            int pos = getItemPosition(item);
+                            if (pos == -1 || holder.getAdapterPosition() != pos + getHeaderLayoutCount()) {
+                                return;
+                            }
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(options)
                                     .load(data.getThumb()).into(view);
