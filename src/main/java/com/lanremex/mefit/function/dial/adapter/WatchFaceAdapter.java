@@ -126,6 +126,7 @@ public class WatchFaceAdapter extends BaseAdapter {
             }
             holder.editTv.setVisibility(View.VISIBLE);
             holder.editTv.setText(R.string.my_more);
+            holder.timeAreaLl.setVisibility(View.GONE);
             holder.editTv.setOnClickListener(v -> {
                 if (BleDataUtils.deviceResolutionRatio == 7) {
                     mContext.startActivity(new Intent(mContext, MyDialHorizontalActivity.class));
