@@ -24,6 +24,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
@@ -322,9 +323,7 @@ public class MainActivity extends BaseReconnectBlueActivity implements BleInfoCa
             }, 60 * 1000);
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            registerReceiver(tokenReceiver, new IntentFilter("com.lanremex.mefit.no_login"), Context.RECEIVER_NOT_EXPORTED);
-        else registerReceiver(tokenReceiver, new IntentFilter("com.lanremex.mefit.no_login"));
+        ContextCompat.registerReceiver(this, tokenReceiver, new IntentFilter("com.lanremex.mefit.no_login"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         initFindPhoneNotification();
@@ -341,9 +340,7 @@ public class MainActivity extends BaseReconnectBlueActivity implements BleInfoCa
         filter.addAction("com.lanremex.mefit.home_view_update");
         filter.addAction("com.lanremex.mefit.bandle_success");
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            registerReceiver(mStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        else registerReceiver(mStateReceiver, filter);
+        ContextCompat.registerReceiver(this, mStateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         UpdateInfoUtils.init().addListener(this);
         update();
         boolean isFirstBoolean = (boolean) SpUtils.getData(isFirst, true);
@@ -462,7 +459,7 @@ public class MainActivity extends BaseReconnectBlueActivity implements BleInfoCa
             if (bluetoothDeviceMac != null && bluetoothDeviceMac.length > 0) {
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 BluetoothDevice bluetoothDevice = adapter.getRemoteDevice(bluetoothDeviceMac);
-                int checkPermission = ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.BLUETOOTH_CONNECT);// 检查权限
+                int checkPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.BLUETOOTH_CONNECT) : PackageManager.PERMISSION_GRANTED;// 检查权限
                 if (checkPermission == PackageManager.PERMISSION_GRANTED) {
                     LogUtils.e("ACTION_CREATE_BOND: mac== " + HexUtil.encodeHexStr(bluetoothDeviceMac) + " BondState == " + bluetoothDevice.getBondState());
                     if (bluetoothDevice.getBondState() == 10) {
