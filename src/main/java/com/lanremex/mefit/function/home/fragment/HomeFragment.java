@@ -1104,12 +1104,16 @@ public class HomeFragment extends BaseFragment implements BleStateListener, Data
         }
         if (TextUtils.isEmpty(targetValue)) {
             strTargetValue = "5000";
-            todayTotalStepData.setAim("5000");
+            if (todayTotalStepData != null) {
+                todayTotalStepData.setAim("5000");
+            }
             tv_target_value.setText(strTargetValue);
             total_step_target_tv.setText(getString(R.string.step_target_text) + ":" + strTargetValue);
         } else {
             strTargetValue = targetValue;
-            todayTotalStepData.setAim(strTargetValue);
+            if (todayTotalStepData != null) {
+                todayTotalStepData.setAim(strTargetValue);
+            }
             tv_target_value.setText(strTargetValue);
             total_step_target_tv.setText(getString(R.string.step_target_text) + ":" + strTargetValue);
         }
