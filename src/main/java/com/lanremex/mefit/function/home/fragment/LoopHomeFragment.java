@@ -348,7 +348,7 @@ public class LoopHomeFragment extends BaseFragment implements BleStateListener, 
 
     @Override
     public void onCurrentTarget(String target) {
-        if (getActivity() == null) {
+        if (getActivity() == null || todayTotalStepData == null) {
             return;
         }
         if (TextUtils.isEmpty(target)) {
