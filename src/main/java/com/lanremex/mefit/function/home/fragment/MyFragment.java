@@ -264,6 +264,7 @@ public class MyFragment extends BaseFragment implements UserListener, BleDataLis
         getContext().unregisterReceiver(receiver);
         UpdateInfoUtils.init().removeListener(this);
         BleDataUtils.removeCallBack(this);
+        EventBus.getDefault().unregister(this);
 
         MBleManager.getInstance().removeConnectStateListener(this);
         MBleManager.getInstance().removeBleDataListener(this);
@@ -382,7 +383,7 @@ public class MyFragment extends BaseFragment implements UserListener, BleDataLis
                 LogUtils.e("连接状态===disconnect");
                 if (null != deviceBean) {
                     LogUtils.e("连接状态===已绑定");
-                    addDeviceRl.setVisibility(deviceBean.isBandle() ? View.VISIBLE : View.GONE);
+                    addDeviceRl.setVisibility(deviceBean.isBandle() ? View.GONE : View.VISIBLE);
                     deviceInfoLl.setVisibility(deviceBean.isBandle() ? View.VISIBLE : View.GONE);
                     searchTv.setVisibility(deviceBean.isBandle() ? View.GONE : View.VISIBLE);
                     if (deviceBean.isBandle()) {
