@@ -122,6 +122,7 @@ public class HomeBottomTabAdapter extends BaseQuickAdapter<Integer, BaseViewHold
 
         } else if (type == SkinType.SKIN_LIST_DARK) {//暗色
 
+            valueTvColor = ContextCompat.getColor(getContext(), android.R.color.white);
             selectImg = helper.getView(R.id.item_home_tab_img);
             hintTv = helper.getView(R.id.item_home_tab_suggestion_tv);
 
@@ -341,7 +342,7 @@ public class HomeBottomTabAdapter extends BaseQuickAdapter<Integer, BaseViewHold
                 vuleTv.setTextColor(valueTvColor);
                 if (runEntity != null) {
                     valueLastDateTv.setText(runEntity.getDateStr().substring(runEntity.getDateStr().indexOf("-") + 1));
-                    vuleTv.setText(Utils.getDecimalFormat("0.00").format(((float) runEntity.getModeData2() / 1000)) + getContext().getString(isMetric ? R.string.step_distance_unit_km : R.string.step_distance_unit_mile));
+                    vuleTv.setText(Utils.getDecimalFormat("0.00").format(((float) runEntity.getModeData2() / 1000) * (isMetric ? 1f : 0.621f)) + getContext().getString(isMetric ? R.string.step_distance_unit_km : R.string.step_distance_unit_mile));
 
                     if (hintTv != null) {
                         hintTv.setText(getContext().getString(com.brirolor.sportmodule.R.string.summary_duration) + ": " + runEntity.getStartTime() / 60 / 60 + ":" + runEntity.getStartTime() / 60 % 60 + "—" + runEntity.getEndTime() / 3600 + ":" + runEntity.getEndTime() / 60 % 60);
@@ -366,7 +367,7 @@ public class HomeBottomTabAdapter extends BaseQuickAdapter<Integer, BaseViewHold
                 vuleTv.setTextColor(valueTvColor);
                 if (cyclingEntity != null) {
                     valueLastDateTv.setText(cyclingEntity.getDateStr().substring(cyclingEntity.getDateStr().indexOf("-") + 1));
-                    vuleTv.setText(Utils.getDecimalFormat("0.00").format(((float) cyclingEntity.getModeData2() / 1000)) + getContext().getString(isMetric ? R.string.step_distance_unit_km : R.string.step_distance_unit_mile));
+                    vuleTv.setText(Utils.getDecimalFormat("0.00").format(((float) cyclingEntity.getModeData2() / 1000) * (isMetric ? 1f : 0.621f)) + getContext().getString(isMetric ? R.string.step_distance_unit_km : R.string.step_distance_unit_mile));
 
                     if (hintTv != null) {
                         hintTv.setText(getContext().getString(com.brirolor.sportmodule.R.string.summary_duration) + ": " + cyclingEntity.getStartTime() / 60 / 60 + ":" + cyclingEntity.getStartTime() / 60 % 60 + "—" + cyclingEntity.getEndTime() / 3600 + ":" + cyclingEntity.getEndTime() / 60 % 60);
