@@ -264,6 +264,7 @@ public class GluInputActivity extends BaseActivity {
         monthLoop.setItems(monthList);
         yearLoop.setCurrentPosition(yearPosition);
         monthLoop.setCurrentPosition(monthPosition);
+        dayList(yearList.get(yearPosition), monthList.get(monthPosition));
 
         yearLoop.setListener(new OnItemSelectedListener() {
             @Override
