@@ -79,6 +79,8 @@ public class HistoryOfBpActivity extends BaseActivity implements MyCalendarView.
         view.setBackgroundColor(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, R.color.white) : ContextCompat.getColor(this, com.brirolor.skin.R.color.color_bg_home_data_top_dark));
         bpRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         bpItmeAdapter = new BpItmeAdapter(this);
+        bpRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        bpRecyclerView.setSwipeMenuItemClickListener(listener);
         bpRecyclerView.setAdapter(bpItmeAdapter);
         initChart();
         dateIndex = getIntent().getIntExtra("dayIndex",0);
@@ -208,7 +210,7 @@ public class HistoryOfBpActivity extends BaseActivity implements MyCalendarView.
                 String[] split = timeStr.split(":");
 
                 yValues.add(new Entry(i, sortList.get(i).getBpH(), !BleDataUtils.isHour24 ? DateShowUtils.show12Time(this,
-                        Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[0]) > 12 ? 1 : 0) : timeStr));
+                        Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[0]) >= 12 ? 1 : 0) : timeStr));
                 yValues1.add(new Entry(i, sortList.get(i).getBpL()));
             }
 
