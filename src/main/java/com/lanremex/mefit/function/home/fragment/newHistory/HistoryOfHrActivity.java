@@ -84,6 +84,8 @@ public class HistoryOfHrActivity extends BaseActivity implements MyCalendarView.
         tb_title.setTitleBg(2131100825);
         view.setBackgroundColor(ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.white : com.brirolor.skin.R.color.color_bg_home_data_top_dark));
         hrRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        hrRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        hrRecyclerView.setSwipeMenuItemClickListener(listener);
         hrItmeAdapter = new HrItmeAdapter(this);
         hrRecyclerView.setAdapter(hrItmeAdapter);
         initChart();
@@ -202,7 +204,7 @@ public class HistoryOfHrActivity extends BaseActivity implements MyCalendarView.
             for (int i = 0; i < hrList.size(); i++) {
                 String time1 = hrList.get(i).getTime().substring(11, 16);
                 String[] time2 = time1.split(":");
-                values1.add(new Entry(i, hrList.get(i).getCount(), BleDataUtils.isHour24 ? time1 : DateShowUtils.show12Time(this, Integer.parseInt(time2[0]), Integer.parseInt(time2[1]), Integer.parseInt(time2[0]) > 12 ? 1 : 0)));
+                values1.add(new Entry(i, hrList.get(i).getCount(), BleDataUtils.isHour24 ? time1 : DateShowUtils.show12Time(this, Integer.parseInt(time2[0]), Integer.parseInt(time2[1]), Integer.parseInt(time2[0]) >= 12 ? 1 : 0)));
             }
 
             LineDataSet set1;
