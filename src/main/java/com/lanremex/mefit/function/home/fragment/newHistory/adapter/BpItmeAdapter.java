@@ -36,7 +36,7 @@ public class BpItmeAdapter extends BaseRecylerAdapter<DevBloodBean> {
             holder1.tvLeftTime.setText(bean.getDateTimeStr().substring(10));
         } else {
             String[] times = bean.getDateTimeStr().substring(10).trim().split(":");
-            holder1.tvLeftTime.setText(String.format("%s:%s:%s %s", DateShowUtils.hourValue(Integer.parseInt(times[0])), times[1], times[2], Integer.parseInt(times[0]) > 12 ? "PM" : "AM"));
+            holder1.tvLeftTime.setText(String.format("%s:%s:%s %s", DateShowUtils.hourValue(Integer.parseInt(times[0])), times[1], times[2], Integer.parseInt(times[0]) >= 12 ? "PM" : "AM"));
         }
         holder1.tvHighValue.setText(bean.getBpH() + "");
         holder1.tvLowValue.setText(bean.getBpL() + " ");
