@@ -71,8 +71,8 @@ public class HistoryStepAdapter extends BaseAdapter {
             String time = stepEntity.getTime().substring(10);
             String[] times = time.split(":");
             int hour = Integer.parseInt(time.substring(0, 3).trim());
-            String startTime = DateShowUtils.hourValue(hour) + ":" + times[1] + ":" + times[2] + " " + (hour > 12 ? "PM" : "AM");
-            String endTime = DateShowUtils.hourValue(hour) + ":59:59 " + (hour > 12 ? "PM" : "AM");
+            String startTime = DateShowUtils.hourValue(hour) + ":" + times[1] + ":" + times[2] + " " + (hour >= 12 ? "PM" : "AM");
+            String endTime = DateShowUtils.hourValue(hour) + ":59:59 " + (hour >= 12 ? "PM" : "AM");
             holder.timeTv.setText(String.format("%s-%s", startTime, endTime));
         }
         float distance = stepEntity.getDistance() / 1000f;
