@@ -36,7 +36,7 @@ public class HrItmeAdapter extends BaseRecylerAdapter<DayHrEntity> {
             holder1.tvLeftTime.setText(entity.getTime().substring(10));
         } else {
             String[] times = entity.getTime().substring(10).trim().split(":");
-            holder1.tvLeftTime.setText(String.format("%s:%s:%s %s", DateShowUtils.hourValue(Integer.parseInt(times[0])), times[1], times[2], Integer.parseInt(times[0]) > 12 ? "pm" : "am"));
+            holder1.tvLeftTime.setText(String.format("%s:%s:%s %s", DateShowUtils.hourValue(Integer.parseInt(times[0])), times[1], times[2], Integer.parseInt(times[0]) >= 12 ? "pm" : "am"));
         }
         holder1.tvValue.setText(entity.getCount() + "");
     }
