@@ -267,10 +267,6 @@ public class LoginActivity extends BaseActivity {
             UserInfoEncodeBean userInfoEncodeBean = (UserInfoEncodeBean) obj;
             UserInfoBean userInfoBean = userInfoEncodeBean.getDecodeInfo();
             if (null != userInfoBean) {
-                userInfoBean.setSex(1);
-                userInfoBean.setStature(170);
-                userInfoBean.setWeight(65);
-
                 SpUtils.saveJsonData("key_user_info", userInfoBean);
                 SpUtils.saveData("key_device_unit", userInfoBean.getInstitution());
                 SportConfigure.getInstance().setMetric(userInfoBean.getInstitution() == 1);
