@@ -372,7 +372,10 @@ public class MyPointsActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        getMemberCash(bean -> balanceTv.setText(String.valueOf(lastPoints)));
+        getMemberCash(bean -> {
+            lastPoints = (int) bean.getCashMoney();
+            balanceTv.setText(String.valueOf(lastPoints));
+        });
         handler.postDelayed(() -> {
             if (refreshLayout.isRefreshing())
                 refreshLayout.setRefreshing(false);
@@ -451,7 +454,8 @@ public class MyPointsActivity extends BaseActivity implements SwipeRefreshLayout
                                 signInTv.setAlpha(0.5f);
                                 signInTv.setText(R.string.text_checked_in);
                                 videoAdded += finishBean.getRewardVideo();
-                                if (AppConfig.getInstance().getAdvertDailyBean() != null) {
+                                if (AppConfig.getInstance().getAdvertDailyBean() != null
+                                        && AppConfig.getInstance().getAdvertDailyBean().getRewardShow() != null) {
                                     AppConfig.getInstance().getAdvertDailyBean().getRewardShow().setAdded(videoAdded);
                                 }
                                 setVideoNumText();
