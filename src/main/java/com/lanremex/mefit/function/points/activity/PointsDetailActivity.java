@@ -131,6 +131,7 @@ public class PointsDetailActivity extends BaseActivity {
             if (totalPage == currentPage) {
                 loadLl.setVisibility(View.GONE);
             } else {
+                loadLl.setVisibility(View.VISIBLE);
                 loadTv.setText(R.string.text_click_load_more);
                 progressBar.setVisibility(View.GONE);
                 loadImg.setVisibility(View.VISIBLE);
@@ -142,6 +143,9 @@ public class PointsDetailActivity extends BaseActivity {
             }
         }, throwable -> {
             //请求失败
+            if (currentPage > 1) {
+                currentPage--;
+            }
             loadLl.setClickable(true);
             loadTv.setText(R.string.text_click_load_more);
             progressBar.setVisibility(View.GONE);
