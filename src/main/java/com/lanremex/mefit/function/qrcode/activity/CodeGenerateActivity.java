@@ -161,7 +161,9 @@ public class CodeGenerateActivity extends BasePictureActivity
             generateQrBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             qrImg.setImageBitmap(generateQrBitmap);//图片
             Result result = ImgparseHelper.INSTANCE.parseBitmap(generateQrBitmap);
-            scanQrInfo = result.getText();
+            if (result != null) {
+                scanQrInfo = result.getText();
+            }
         } else {
             setDefaultImg();
         }
@@ -534,6 +536,8 @@ public class CodeGenerateActivity extends BasePictureActivity
                     }
                 }
             }
+        } else if (settingSuccess == SettingSuccess.SUCCESS_PAYMENT_CODE || settingSuccess == SettingSuccess.SUCCESS_SOCIAL_CODE) {
+            disTipDlg();
         }
     }
 

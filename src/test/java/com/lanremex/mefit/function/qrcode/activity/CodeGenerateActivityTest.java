@@ -115,6 +115,21 @@ public class CodeGenerateActivityTest {
         assertTrue(paymentCodes().isEmpty());
     }
 
+    @Test
+    public void keptPictureWithoutCodeStillOpens() throws Exception {
+        File kept = new File(app.getFilesDir(), "qrcode/2.jpg");
+        kept.getParentFile().mkdirs();
+        Bitmap blank = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(kept)) {
+            blank.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        CodeGenerateActivity screen = openWechatPaymentCode();
+
+        assertNotNull(((ImageView) screen.findViewById(R.id.code_generate_qr_img)).getDrawable());
+    }
+
     /** As the My tab does: the payment codes list, then the WeChat row. */
     private CodeGenerateActivity openWechatPaymentCode() {
         Intent list = new Intent(app, DeviceQrCodeActivity.class).putExtra("value", "payment");
