@@ -139,8 +139,8 @@ public class SportStatisticsActivity extends BaseActivity {
         totalRunUnitTv.setText(getString(isMetric ? R.string.sport_statistics_total_run_distance : R.string.sport_statistics_total_run_distance_mile));
         farthestUnitTv.setText(getString(isMetric ? R.string.sport_statistics_farthest : R.string.sport_statistics_farthest_mile));
         fastestUnitTv.setText(getString(isMetric ? R.string.sport_statistics_fastest_speed : R.string.sport_statistics_fastest_speed_mile));
-        km5_fastest_tv.setText(getString(isMetric ? R.string.sport_statistics_5km_fastest : R.string.sport_statistics_5mile_fastest));
-        km10_fastest_tv.setText(getString(isMetric ? R.string.sport_statistics_10km_fastest : R.string.sport_statistics_10mile_fastest));
+        km5_fastest_tv.setText(getString(R.string.sport_statistics_5km_fastest));
+        km10_fastest_tv.setText(getString(R.string.sport_statistics_10km_fastest));
         //默认显示周
         initVp();
         indicatorRg.setOnCheckedChangeListener((group, checkedId) -> {
