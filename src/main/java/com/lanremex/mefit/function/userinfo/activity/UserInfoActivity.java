@@ -187,6 +187,7 @@ public class UserInfoActivity extends BaseActivity {
      * 初始化用户数据
      */
     private void initView() {
+        isMetric = institution == 1;
         if (!TextUtils.isEmpty(userInfoBean.getNickname())) {
             nickTv.setText(userInfoBean.getNickname());
         }
@@ -273,11 +274,13 @@ public class UserInfoActivity extends BaseActivity {
                         userInfoBean.setWeight(0);
                     }
                     isMetric = metric;
+                    institution = (Integer) msg.obj + 1;
                     break;
                 case SELECT_TEMPERATURE_UNIT_CODE:
                     boolean temp = (Integer) msg.obj == 0;
                     tempUnitTv.setText(getString(temp ? R.string.text_celsius : R.string.text_fahrenheit));
                     isTemp = temp;
+                    temperature = (Integer) msg.obj + 1;
                     break;
             }
         }

@@ -20,6 +20,7 @@ import com.lanremex.mefit.network.bean.UserInfoBean;
 import com.lanremex.mefit.sharedpreferences.SpUtils;
 import com.lanremex.mefit.utils.SignUtils;
 import com.lanremex.mefit.utils.StringUtils;
+import com.weigan.loopview.LoopView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -61,6 +63,12 @@ public class UserInfoActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(com.qmuiteam.qmui.R.id.qmui_dialog_edit_input)).setText("Runner");
         tapText(dialog.getWindow().getDecorView(), info.getString(R.string.text_confirm));
+        // Fahrenheit chosen in the profile is uploaded with it
+        info.findViewById(R.id.user_info_temperature_unit_rl).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((LoopView) picker.findViewById(R.id.options1)).setCurrentPosition(1);
+        picker.findViewById(R.id.tv_finish).performClick();
+        ShadowLooper.idleMainLooper();
         info.findViewById(R.id.right_btn).performClick();
         runUntil(info::isFinishing);
 
@@ -69,6 +77,7 @@ public class UserInfoActivityTest {
         UserInfoBean saved = NetWorkManager.getRequest().getUserInfo(query).blockingFirst().getData().getDecodeInfo();
         assertEquals("Runner", saved.getNickname());
         assertEquals(65, saved.getWeight());
+        assertEquals(2, saved.getTemperature());
         assertEquals("Runner", SpUtils.getShareData("key_user_info", UserInfoBean.class).getNickname());
     }
 }
