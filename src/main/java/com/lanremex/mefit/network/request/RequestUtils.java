@@ -564,7 +564,7 @@ public class RequestUtils {
                                     emitter.onComplete();
                                 } catch (Exception e) {
                                     LogUtils.w("throwable ------ " + e.toString());
-                                    downloadListener.downloadFail(e.toString());
+                                    emitter.tryOnError(e);
                                 } finally {
                                     try {
                                         if (fos != null) fos.close();
