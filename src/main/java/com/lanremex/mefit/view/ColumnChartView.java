@@ -69,11 +69,17 @@ public class ColumnChartView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         totalW = getMeasuredWidth();
         totalH = getMeasuredHeight();
+        if (totalW <= 0 || totalH <= 0) {
+            return;
+        }
         bitmap = Bitmap.createBitmap(totalW, totalH, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         rectWidth = totalW / (visibleItemCount *1.0f);
         clearCanvas();
         drawCenterLine();
+        if (!columnDataList.isEmpty()) {
+            setData(dataType, new ArrayList<>(columnDataList));
+        }
         invalidate();
     }
 
@@ -101,12 +107,12 @@ public class ColumnChartView extends View {
     }
 
     public void setData(int dataType, List<ColumnData> dataList) {
-        if (null == canvas){
-            return;
-        }
         this.dataType = dataType;
         columnDataList.clear();
         columnDataList.addAll(dataList);
+        if (null == canvas){
+            return;
+        }
         clearCanvas();
         switch (dataType) {
             case 1:
@@ -243,7 +249,7 @@ public class ColumnChartView extends View {
         for ( List<Float> values : dataLists) {
         maxs.add(getSum(values));
     }
-        return Collections.max(maxs);
+        return maxs.isEmpty() ? 1 : Collections.max(maxs);
 }
     private void calculationCenterPosition(float translateX) {
         int size = flagDataList.size();
