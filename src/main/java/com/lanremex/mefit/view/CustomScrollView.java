@@ -32,21 +32,21 @@ public class CustomScrollView extends ScrollView {
                 float deltaX = x - mLastXIntercept;
                 float deltaY = y - mLastYIntercept;
                 if (Math.abs(deltaX) > Math.abs(deltaY)) {
-                    consume = true;
+                    consume = false;
                 } else {
-                    consume = super.onInterceptTouchEvent(ev);
+                    consume = super.onTouchEvent(ev);
                 }
                 break;
             }
             case MotionEvent.ACTION_DOWN: {
-                consume = super.onInterceptTouchEvent(ev);
+                consume = super.onTouchEvent(ev);
                 mLastXIntercept = x;
                 mLastYIntercept = y;
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                consume = super.onInterceptTouchEvent(ev);
+                consume = super.onTouchEvent(ev);
                 break;
             }
             default:
