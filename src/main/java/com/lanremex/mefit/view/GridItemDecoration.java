@@ -58,11 +58,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRaw(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return pos >= childCount - childCount % spanCount;
+            return pos >= (childCount - 1) / spanCount * spanCount;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == RecyclerView.VERTICAL) {// 如果是最后一行，则不需要绘制底部
-                return pos >= childCount - childCount % spanCount;
+                return pos >= (childCount - 1) / spanCount * spanCount;
             } else {// 如果是最后一行，则不需要绘制右边
                 return (pos + 1) % spanCount == 0;
             }
@@ -83,7 +83,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {// 如果是最后一列，则不需要绘制右边
                 return (pos + 1) % spanCount == 0;
             } else {// 如果是最后一列，则不需要绘制底部
-                childCount = childCount - childCount % spanCount;
+                childCount = (childCount - 1) / spanCount * spanCount;
                 return pos >= childCount;
             }
         }
