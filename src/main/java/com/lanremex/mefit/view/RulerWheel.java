@@ -67,6 +67,7 @@ public class RulerWheel extends View {
     public void setData(List<String> data) {
         this.data = data;
         this.maxIndex = data.size() - 1;
+        this.currentIndex = Math.max(0, Math.min(currentIndex, maxIndex));
         invalidate();
     }
 
