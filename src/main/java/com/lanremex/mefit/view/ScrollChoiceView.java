@@ -65,10 +65,12 @@ public class ScrollChoiceView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         totalW = getMeasuredWidth();
         totalH = getMeasuredHeight();
-        bitmap = Bitmap.createBitmap(totalW, totalH, Bitmap.Config.ARGB_8888);
-        canvas = new Canvas(bitmap);
-        rectWidth = totalW / (visibleItemCount * 1.0f);
-        loadData();
+        if (bitmap == null || bitmap.getWidth() != totalW || bitmap.getHeight() != totalH) {
+            bitmap = Bitmap.createBitmap(totalW, totalH, Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(bitmap);
+            rectWidth = totalW / (visibleItemCount * 1.0f);
+            loadData();
+        }
     }
 
     @Override
@@ -157,6 +159,7 @@ public class ScrollChoiceView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 downX = event.getX();
+                moveX = downX;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -179,7 +182,7 @@ public class ScrollChoiceView extends View {
                 moveDistance = moveX - downX;
                 //滑动按照手放下来判断
                 if (moveDistance >= 0) {
-                    if (moveDistance >= rectWidth / 2) {
+                    if (moveDistance % rectWidth >= rectWidth / 2) {
                         LogUtils.e("debug==超过了一半了===>" + rectWidth);
                         index++;
                     }
@@ -264,6 +267,7 @@ public class ScrollChoiceView extends View {
         int centerIndex = visibleItemCount / 2;
         this.centerIndex = centerIndex;
         selectIndex = 0;
+        flagDataList.clear();
         //可见的格子数今天算是最中间的
         for (int i = centerIndex, j = flagSize; i > -flagSize; i--, j--) {
             RectF rectF = new RectF(i * rectWidth, 0, rectWidth * (i + 1), totalH);
@@ -279,7 +283,7 @@ public class ScrollChoiceView extends View {
 
         paint.setTextAlign(Paint.Align.CENTER);
         //绘制中心及其左侧的格子
-        for (int i = this.centerIndex; i >= 0; i--) {
+        for (int i = this.centerIndex; i >= 0 && this.centerIndex - i < flagDataList.size(); i--) {
             FlagData flagData = flagDataList.get(this.centerIndex - i);
             RectF tempF = new RectF(flagData.rectF);
             tempF.left += 3;
