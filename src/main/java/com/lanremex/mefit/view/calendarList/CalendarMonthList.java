@@ -147,6 +147,11 @@ public class CalendarMonthList extends FrameLayout {
         }
 
         int indexOf = adapter.data.indexOf(dateBean);
+        for (DateBean2 bean : adapter.data) {
+            if (bean.getItemState() == DateBean2.ITEM_STATE_SELECTED) {
+                bean.setItemState(DateBean2.ITEM_STATE_NORMAL);
+            }
+        }
         singleDate = adapter.data.get(indexOf);
         singleDate.setItemState(DateBean2.ITEM_STATE_SELECTED);
 
