@@ -139,8 +139,11 @@ public class CalendarYearList extends FrameLayout {
             this.singleDate = adapter.data.get(index);
             this.singleDate.setItemState(DateBean2.ITEM_STATE_SELECTED);
         } else {
-            this.singleDate = adapter.data.get(index);
-            this.singleDate.setItemState(DateBean2.ITEM_STATE_NORMAL);
+            for (DateBean2 bean : adapter.data) {
+                if (bean.getItemState() == DateBean2.ITEM_STATE_SELECTED) {
+                    bean.setItemState(DateBean2.ITEM_STATE_NORMAL);
+                }
+            }
             this.singleDate = adapter.data.get(index);
             this.singleDate.setItemState(DateBean2.ITEM_STATE_SELECTED);
         }
@@ -161,16 +164,15 @@ public class CalendarYearList extends FrameLayout {
         int index = adapter.data.indexOf(item);
 
         if (item == null) {
-            this.singleDate = adapter.data.get(index);
-            this.singleDate.setItemState(DateBean2.ITEM_STATE_NOWDATE);
+            DateBean2 nowDate = adapter.data.get(index);
+            nowDate.setItemState(DateBean2.ITEM_STATE_NOWDATE);
         } else {
-            this.singleDate = adapter.data.get(index);
-            this.singleDate.setItemState(DateBean2.ITEM_STATE_NORMAL);
-            this.singleDate = adapter.data.get(index);
-            this.singleDate.setItemState(DateBean2.ITEM_STATE_NOWDATE);
+            DateBean2 nowDate = adapter.data.get(index);
+            nowDate.setItemState(DateBean2.ITEM_STATE_NORMAL);
+            nowDate.setItemState(DateBean2.ITEM_STATE_NOWDATE);
         }
 
-        if (this.onDateSelected != null){
+        if (this.onDateSelected != null && this.singleDate != null){
             this.onDateSelected.selected(simpleDateFormat.format(singleDate.getDate()), type);
         }
         adapter.notifyDataSetChanged();
