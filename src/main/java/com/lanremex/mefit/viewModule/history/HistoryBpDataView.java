@@ -98,6 +98,7 @@ public class HistoryBpDataView extends View {
         super.onLayout(changed, left, top, right, bottom);
         totalW = right - left;
         totalH = bottom - top;
+        loadData();
     }
 
 
