@@ -72,6 +72,7 @@ public class HistoryDataView extends View {
         super.onLayout(changed, left, top, right, bottom);
         this.totalW = right - left;
         this.totalH = bottom - top;
+        loadData();
     }
 
     @Override
