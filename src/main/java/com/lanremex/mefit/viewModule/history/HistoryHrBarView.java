@@ -73,6 +73,7 @@ public class HistoryHrBarView extends View {
         super.onLayout(changed, left, top, right, bottom);
         this.totalW = right - left;
         this.totalH = bottom - top;
+        loadData();
     }
 
     @Override
@@ -209,8 +210,10 @@ public class HistoryHrBarView extends View {
                 RectF itemRectF = new RectF(allFlag.get(i));
                 itemRectF.left += 2;
                 itemRectF.right -= 2;
-                itemRectF.top = itemRectF.bottom - itemRectF.height() * perMax;
-                itemRectF.bottom = itemRectF.top + itemRectF.height() * perMin;
+                float itemHeight = itemRectF.height();
+                float itemBottom = itemRectF.bottom;
+                itemRectF.top = itemBottom - itemHeight * perMax;
+                itemRectF.bottom = itemBottom - itemHeight * perMin;
                 rectFList.add(itemRectF);
                 canvas.drawRoundRect(itemRectF, itemRectF.width() / 2, itemRectF.width() / 2, paint);
                 //绘制顶部数据
