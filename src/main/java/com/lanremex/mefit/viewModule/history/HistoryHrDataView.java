@@ -111,6 +111,14 @@ public class HistoryHrDataView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        totalW = w;
+        totalH = h;
+        loadData();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawDataLine(canvas);
