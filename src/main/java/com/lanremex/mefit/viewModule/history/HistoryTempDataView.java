@@ -145,6 +145,7 @@ public class HistoryTempDataView extends View {
         super.onLayout(changed, left, top, right, bottom);
         totalW = right - left;
         totalH = bottom - top;
+        loadData();
     }
 
     @Override
