@@ -75,7 +75,7 @@ public class ModeRecordAdapter extends BaseAdapter {
         // 1 for afternoon hours, 0 otherwise
         int isHour12 = 0;
         int nowHour = Integer.parseInt(split[0]);
-        if (nowHour > 12)
+        if (nowHour >= 12)
             isHour12 = 1;
         viewHolder.dateTv.setText(BleDataUtils.isHour24 ? dateStr : datePart + " " + DateShowUtils.show12Time(mContext, Integer.parseInt(split[0]), Integer.parseInt(split[1]), isHour12));
 
