@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.lanremex.mefit.R;
 import com.lanremex.mefit.databinding.BasecameraActivityCameraBinding;
@@ -68,11 +69,7 @@ public class BaseCameraTakePhotoActivity extends AppCompatActivity implements JC
         IntentFilter filter = new IntentFilter("Mefit_Plus.com.simpleCamera.takePhoto");
         filter.addAction("Mefit_Plus.com.simpleCamera.exitCamera_for_app");
         filter.addAction("Mefit_Plus.com.simpleCamera.exitCamera_for_app_with_disconnect");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(cameraReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(cameraReceiver, filter);
-        }
+        ContextCompat.registerReceiver(this, cameraReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
