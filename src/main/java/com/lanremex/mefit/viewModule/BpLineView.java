@@ -93,7 +93,7 @@ public class BpLineView extends View {
         radius = getResources().getDimension(R.dimen.DIMEN_4PX);
         pointRadius = getResources().getDimension(R.dimen.DIMEN_8PX);
         touchRange = getResources().getDimension(R.dimen.DIMEN_12PX);
-        topMargin = getResources().getDimension(2131165849);//最大值距离上边这个值
+        topMargin = getResources().getDimension(R.dimen.DIMEN_6PX);//最大值距离上边这个值
 
     }
 
@@ -145,7 +145,7 @@ public class BpLineView extends View {
             paint.setTextAlign(Paint.Align.LEFT);
 
             //顶线和中线-最大值和最大值一半
-            paint.setStrokeWidth(getResources().getDimension(2131165294));
+            paint.setStrokeWidth(getResources().getDimension(R.dimen.DIMEN_1PX));
             paint.setTextSize(getContext().getResources().getDimension(R.dimen.text_size14));
             canvas.drawLine(leftRightMargin, topMargin + getPaddingTop(), totalW - leftRightMargin, topMargin + getPaddingTop(), paint);
             canvas.drawText(String.format("%d", (int) maxValueInt), leftRightMargin, topMargin + bottomTextHeight / 2, paint);
@@ -210,7 +210,7 @@ public class BpLineView extends View {
 
             //绘制两条线
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(getResources().getDimension(2131165294));
+            paint.setStrokeWidth(getResources().getDimension(R.dimen.DIMEN_1PX));
             paint.setColor(colorDeep);
             canvas.drawPath(linePathH, paint);
             paint.setColor(colorLight);
@@ -301,7 +301,7 @@ public class BpLineView extends View {
         if (devBpBeanList != null && devBpBeanList.size() >= 1) {//有数据
             if (devBpBeanList.size() < 2) {//只有一个数据点,绘制两条线/
                 //绘制顶部的线（最大值）
-                paint.setStrokeWidth(getResources().getDimension(2131165294));
+                paint.setStrokeWidth(getResources().getDimension(R.dimen.DIMEN_1PX));
                 canvas.drawLine(leftRightMargin, topMargin + getPaddingTop(), totalW - leftRightMargin, topMargin + getPaddingTop(), paint);
                 canvas.drawText(String.format("%d", (int) maxValueInt), leftRightMargin, topMargin + bottomTextHeight / 2, paint);
 

@@ -114,9 +114,9 @@ public class ContactActivity extends BaseActivity implements SearchView.OnQueryT
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         }else{
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 

@@ -44,9 +44,9 @@ public class SelectContactActivity extends BaseActivity implements SearchView.On
         super.beforeContent();
 
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -66,13 +66,13 @@ public class SelectContactActivity extends BaseActivity implements SearchView.On
         initViewIds();
 
         tb_title.setTitle(R.string.choose_contact_title, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ?
-                ContextCompat.getColor(this, 2131099852) : ContextCompat.getColor(this, 2131099853));
+                ContextCompat.getColor(this, R.color.color_title_text_light) : ContextCompat.getColor(this, R.color.color_title_text_dark));
 
         tb_title.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
-        tb_title.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        tb_title.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
 
         tb_title.setRightBtnText(R.string.text_confirm, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ?
-                ContextCompat.getColor(this, 2131099852) : ContextCompat.getColor(this, 2131099853));
+                ContextCompat.getColor(this, R.color.color_title_text_light) : ContextCompat.getColor(this, R.color.color_title_text_dark));
         tb_title.setRightCallback(view -> {
             Map<String, ContactBean> map = mAdapter.getSelectContacts();
             String s = JsonUtils.toJson(map);

@@ -21,9 +21,9 @@ public class BasicRepetitionPeriodActivity extends BaseActivity {
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -41,10 +41,10 @@ public class BasicRepetitionPeriodActivity extends BaseActivity {
             }
         }
         initViewIds();
-        tb_title.setTitle(R.string.tv_repetition_period, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT?ContextCompat.getColor(this, 2131099852):ContextCompat.getColor(this, 2131099853));
+        tb_title.setTitle(R.string.tv_repetition_period, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT?ContextCompat.getColor(this, R.color.color_title_text_light):ContextCompat.getColor(this, R.color.color_title_text_dark));
         tb_title.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT? R.mipmap.icon_left_arrow_grey:R.mipmap.icon_back);
-        tb_title.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT?2131099745:com.brirolor.skin.R.color.color_bg_page_dark);
-        tb_title.setRightBtnText(R.string.text_confirm, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT?ContextCompat.getColor(this, 2131099852):ContextCompat.getColor(this, 2131099853));
+        tb_title.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT?R.color.color_title_bg_light:com.brirolor.skin.R.color.color_bg_page_dark);
+        tb_title.setRightBtnText(R.string.text_confirm, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT?ContextCompat.getColor(this, R.color.color_title_text_light):ContextCompat.getColor(this, R.color.color_title_text_dark));
         tb_title.setRightCallback(new TitleBar.RightCallback() {
             @Override
             public void rightClick(View view) {

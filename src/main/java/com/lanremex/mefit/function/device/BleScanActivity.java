@@ -101,9 +101,9 @@ public class BleScanActivity extends BaseActivity implements PermissionCallback,
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -130,9 +130,9 @@ public class BleScanActivity extends BaseActivity implements PermissionCallback,
 
         initViewIds();
 
-        titleBar.setTitle(R.string.scan_device_text, ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099852 : 2131099853));
+        titleBar.setTitle(R.string.scan_device_text, ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_text_light : R.color.color_title_text_dark));
         titleBar.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
-        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
         titleBar.setRightImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_home_scan : R.mipmap.icon_home_scan_light);
         titleBar.setRightBtnText(R.string.title_bar_scan);
         titleBar.setRightCallback(v -> {

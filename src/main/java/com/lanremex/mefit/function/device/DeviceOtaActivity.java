@@ -105,7 +105,7 @@ public class DeviceOtaActivity extends BaseActivity implements BleStateListener 
         initViewIds();
         titleBar.setTitleBold(getString(R.string.check_update_text), Color.BLACK);
         titleBar.setLeftImage(R.mipmap.icon_back_black);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         titleBar.setCallback(v -> {
             if (AppConfig.getInstance().getShow_tips() != 2)
                 finish();

@@ -56,9 +56,9 @@ public class PowerLowerActivity extends BaseActivity implements BleInfoCallback,
         super.beforeContent();
 
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -103,7 +103,7 @@ public class PowerLowerActivity extends BaseActivity implements BleInfoCallback,
         model = getIntent().getIntExtra("value", 1);
 
         tb_title.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
-        tb_title.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        tb_title.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
 
         initClick();
 
@@ -112,7 +112,7 @@ public class PowerLowerActivity extends BaseActivity implements BleInfoCallback,
 
         switch (model) {
             case 1:
-                tb_title.setTitle(R.string.set_basic_hand_bright, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, 2131099852) : ContextCompat.getColor(this, 2131099853));
+                tb_title.setTitle(R.string.set_basic_hand_bright, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, R.color.color_title_text_light) : ContextCompat.getColor(this, R.color.color_title_text_dark));
                 bean.setPowerSwitch(BleDataUtils.handBrightBean.getPowerSwitch());
                 bean.setStartHour(BleDataUtils.handBrightBean.getStartHour());
                 bean.setStartMinute(BleDataUtils.handBrightBean.getStartMinute());
@@ -120,7 +120,7 @@ public class PowerLowerActivity extends BaseActivity implements BleInfoCallback,
                 bean.setEndMinute(BleDataUtils.handBrightBean.getEndMinute());
                 break;
             case 2:
-                tb_title.setTitle(R.string.set_basic_sleep_monitoring, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, 2131099852) : ContextCompat.getColor(this, 2131099853));
+                tb_title.setTitle(R.string.set_basic_sleep_monitoring, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, R.color.color_title_text_light) : ContextCompat.getColor(this, R.color.color_title_text_dark));
                 bean.setPowerSwitch(BleDataUtils.sleepNonitringBean.getPowerSwitch());
                 bean.setStartHour(BleDataUtils.sleepNonitringBean.getStartHour());
                 bean.setStartMinute(BleDataUtils.sleepNonitringBean.getStartMinute());
@@ -128,7 +128,7 @@ public class PowerLowerActivity extends BaseActivity implements BleInfoCallback,
                 bean.setEndMinute(BleDataUtils.sleepNonitringBean.getEndMinute());
                 break;
             case 3:
-                tb_title.setTitle(R.string.disturb_mode_text, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, 2131099852) : ContextCompat.getColor(this, 2131099853));
+                tb_title.setTitle(R.string.disturb_mode_text, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, R.color.color_title_text_light) : ContextCompat.getColor(this, R.color.color_title_text_dark));
                 bean.setPowerSwitch(BleDataUtils.DisturbModeBean.getPowerSwitch());
                 bean.setStartHour(BleDataUtils.DisturbModeBean.getStartHour());
                 bean.setStartMinute(BleDataUtils.DisturbModeBean.getStartMinute());
@@ -137,7 +137,7 @@ public class PowerLowerActivity extends BaseActivity implements BleInfoCallback,
                 break;
             default:
         }
-        tb_title.setRightBtnText(R.string.text_confirm, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, 2131099852) : ContextCompat.getColor(this, 2131099853));
+        tb_title.setRightBtnText(R.string.text_confirm, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, R.color.color_title_text_light) : ContextCompat.getColor(this, R.color.color_title_text_dark));
         tb_title.setRightCallback(new TitleBar.RightCallback() {
             @Override
             public void rightClick(View view) {

@@ -44,7 +44,7 @@ public class ScanCodeActivity extends BasePictureAppActivity implements ScanCode
 
         titleBar.setLeftImage(R.mipmap.icon_back_black);
         titleBar.setTitle(R.string.text_scan_qrcode, ContextCompat.getColor(this, R.color.title_textColor_light));
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         scanCodeView.setScanResultListener(this);
         scanCodeView.synchLifeStart(this);
     }

@@ -31,9 +31,9 @@ public class SportModeActivity extends BaseActivity implements MyCalendarView.On
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -72,9 +72,9 @@ public class SportModeActivity extends BaseActivity implements MyCalendarView.On
 
         switch (mode) {
             case 0:
-                title = getString(2131887205);
+                title = getString(R.string.text_run);
                 stepContainerRl.setVisibility(View.VISIBLE);
-                unitTv.setText(2131887143);
+                unitTv.setText(R.string.text_km);
                 valueTv.setTextColor(Color.parseColor("#00D975"));
                 break;
             case 1:
@@ -88,15 +88,15 @@ public class SportModeActivity extends BaseActivity implements MyCalendarView.On
                 valueTv.setTextColor(Color.parseColor("#01A2F5"));
                 break;
             case 3:
-                title = getString(2131887066);
-                unitTv.setText(2131887143);
+                title = getString(R.string.text_cycling);
+                unitTv.setText(R.string.text_km);
                 valueTv.setTextColor(Color.parseColor("#5A00D0"));
                 break;
         }
 
-        titleBar.setTitle(title, ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099852 : 2131099853));
+        titleBar.setTitle(title, ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_text_light : R.color.color_title_text_dark));
         titleBar.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
-        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
         titleBar.setRightImage(R.mipmap.icon_sport_mode_calendar);
         titleBar.setRightBtnText(R.string.title_bar_calendar);
         titleBar.setRightCallback(view -> {

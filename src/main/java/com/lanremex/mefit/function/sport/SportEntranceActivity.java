@@ -105,7 +105,7 @@ public class SportEntranceActivity extends BaseActivity implements
 
         tb_title.setTitle(R.string.sport_title, ContextCompat.getColor(this, com.ys.module.R.color.black));
 
-        tb_title.setTitleBg(2131100825);
+        tb_title.setTitleBg(R.color.trans);
 
         tb_title.setLeftImage(R.mipmap.icon_left_arrow_black);
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
@@ -273,7 +273,7 @@ public class SportEntranceActivity extends BaseActivity implements
                 break;
         }
         TextView fragmentSportPeekUnitTv = view.findViewById(R.id.fragment_sport_week_unit_tv);
-        fragmentSportPeekUnitTv.setText(isMetric ? 2131887143 : R.string.step_distance_unit_mile);
+        fragmentSportPeekUnitTv.setText(isMetric ? R.string.text_km : R.string.step_distance_unit_mile);
     }
 
     private void startSport() {
@@ -374,13 +374,13 @@ public class SportEntranceActivity extends BaseActivity implements
         fragmentSportWeekIndoorDistanceTv.setText(decimalFormat.format(isMetric ? (indoorDistance / 1000) : ((indoorDistance / 1000) * 0.621)));
 
         MarqueeTextView fragmentSportWeekTotalTv = mPagers.get(0).findViewById(R.id.fragment_sport_week_total_tv);
-        fragmentSportWeekTotalTv.setText(getString(R.string.text_this_week) + getString(2131887283) + ": " + walkingTime + getString(R.string.text_times));
+        fragmentSportWeekTotalTv.setText(getString(R.string.text_this_week) + getString(R.string.text_walking) + ": " + walkingTime + getString(R.string.text_times));
         MarqueeTextView fragmentSportWeekTotalTv2 = mPagers.get(1).findViewById(R.id.fragment_sport_week_total_tv);
-        fragmentSportWeekTotalTv2.setText(getString(R.string.text_this_week) + getString(2131887205) + ": " + runTime + getString(R.string.text_times));
+        fragmentSportWeekTotalTv2.setText(getString(R.string.text_this_week) + getString(R.string.text_run) + ": " + runTime + getString(R.string.text_times));
         MarqueeTextView fragmentSportWeekTotalTv3 = mPagers.get(2).findViewById(R.id.fragment_sport_week_total_tv);
-        fragmentSportWeekTotalTv3.setText(getString(R.string.text_this_week) + getString(2131887066) + ": " + cyclingTime + getString(R.string.text_times));
+        fragmentSportWeekTotalTv3.setText(getString(R.string.text_this_week) + getString(R.string.text_cycling) + ": " + cyclingTime + getString(R.string.text_times));
         MarqueeTextView fragmentSportWeekTotalTv4 = mPagers.get(3).findViewById(R.id.fragment_sport_week_total_tv);
-        fragmentSportWeekTotalTv4.setText(getString(R.string.text_this_week) + getString(2131887136) + ": " + indoorTime + getString(R.string.text_times));
+        fragmentSportWeekTotalTv4.setText(getString(R.string.text_this_week) + getString(R.string.text_indoor_running) + ": " + indoorTime + getString(R.string.text_times));
 
 
     }

@@ -69,9 +69,9 @@ public class SportRecordActivity extends BaseActivity {
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -84,7 +84,7 @@ public class SportRecordActivity extends BaseActivity {
     protected void init() {
         initViewIds();
         titleBar.setTitle(R.string.sport_record_title, ContextCompat.getColor(this, com.ys.module.R.color.black));
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         titleBar.setLeftImage(R.mipmap.icon_title_back_light);
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.color_yellow_3));
 
@@ -176,15 +176,15 @@ public class SportRecordActivity extends BaseActivity {
             indoorTotalDurationTv.setText(decimalFormat.format(indoorDuration / 3600.0));
         }
 
-        totalDistanceUnitTv.setText(isMetric ? getString(2131887143) : getString(R.string.step_distance_unit_mile));
-        walkingTotalUnitTv.setText(isMetric ? getString(2131887143) : getString(R.string.step_distance_unit_mile));
+        totalDistanceUnitTv.setText(isMetric ? getString(R.string.text_km) : getString(R.string.step_distance_unit_mile));
+        walkingTotalUnitTv.setText(isMetric ? getString(R.string.text_km) : getString(R.string.step_distance_unit_mile));
         walkingFarthestUnitTv.setText(getString(isMetric ? R.string.text_km_brackets : R.string.text_mile_brackets));
-        runTotalUnitTv.setText(isMetric ? getString(2131887143) : getString(R.string.step_distance_unit_mile));
-        runFarthestUnitTv.setText(isMetric ? getString(2131887143) : getString(R.string.step_distance_unit_mile));
-        cyclingTotalUnitTv.setText(isMetric ? getString(2131887143) : getString(R.string.step_distance_unit_mile));
-        cyclingFarthestUnitTv.setText(isMetric ? getString(2131887143) : getString(R.string.step_distance_unit_mile));
-        indoorTotalUnitTv.setText(isMetric ? getString(2131887143) : getString(R.string.step_distance_unit_mile));
-        indoorFarthestUnitTv.setText(isMetric ? getString(2131887143) : getString(R.string.step_distance_unit_mile));
+        runTotalUnitTv.setText(isMetric ? getString(R.string.text_km) : getString(R.string.step_distance_unit_mile));
+        runFarthestUnitTv.setText(isMetric ? getString(R.string.text_km) : getString(R.string.step_distance_unit_mile));
+        cyclingTotalUnitTv.setText(isMetric ? getString(R.string.text_km) : getString(R.string.step_distance_unit_mile));
+        cyclingFarthestUnitTv.setText(isMetric ? getString(R.string.text_km) : getString(R.string.step_distance_unit_mile));
+        indoorTotalUnitTv.setText(isMetric ? getString(R.string.text_km) : getString(R.string.step_distance_unit_mile));
+        indoorFarthestUnitTv.setText(isMetric ? getString(R.string.text_km) : getString(R.string.step_distance_unit_mile));
     }
 
     private void onViewClicked(View view) {

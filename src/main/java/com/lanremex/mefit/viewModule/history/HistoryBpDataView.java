@@ -255,7 +255,7 @@ public class HistoryBpDataView extends View {
         }
         linePaint.setColor(Color.WHITE);
         linePaint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(getResources().getDimension(2131165294));
+        paint.setStrokeWidth(getResources().getDimension(R.dimen.DIMEN_1PX));
         canvas.drawPath(path, linePaint);
         linePaint.setColor(colorLight);
         canvas.drawPath(path2, linePaint);

@@ -272,7 +272,7 @@ public class HistoryTempDataView extends View {
         }
         linePaint.setColor(Color.WHITE);
         linePaint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(getResources().getDimension(2131165294));
+        paint.setStrokeWidth(getResources().getDimension(R.dimen.DIMEN_1PX));
 
         canvas.drawPath(path, linePaint);
 

@@ -73,18 +73,18 @@ public class ContactAdapter extends BaseAdapter {
         mViewHolder.deleteIv.setVisibility(isDelete ? View.VISIBLE : View.GONE);
 
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            mViewHolder.sortTv.setTextColor(ContextCompat.getColor(context, 2131099852));
+            mViewHolder.sortTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_light));
             mViewHolder.sortTv.setBackgroundColor(Color.parseColor("#F1F3F7"));
             mViewHolder.contactInfoRl.setBackgroundColor(Color.parseColor("#F1F3F7"));
-            mViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, 2131099852));
-            mViewHolder.numTv.setTextColor(ContextCompat.getColor(context, 2131099852));
+            mViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_light));
+            mViewHolder.numTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_light));
             mViewHolder.dividerView.setBackgroundColor(Color.parseColor("#F1F3F7"));
         } else {
-            mViewHolder.sortTv.setTextColor(ContextCompat.getColor(context, 2131099853));
+            mViewHolder.sortTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_dark));
             mViewHolder.sortTv.setBackgroundColor(ContextCompat.getColor(context, com.brirolor.skin.R.color.color_bg_page_dark));
             mViewHolder.contactInfoRl.setBackgroundColor(ContextCompat.getColor(context, com.brirolor.skin.R.color.color_bg_page_dark));
-            mViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, 2131099853));
-            mViewHolder.numTv.setTextColor(ContextCompat.getColor(context, 2131099853));
+            mViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_dark));
+            mViewHolder.numTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_dark));
             mViewHolder.dividerView.setBackgroundColor(ContextCompat.getColor(context, com.brirolor.skin.R.color.color_bg_page_dark));
         }
 

@@ -69,11 +69,11 @@ public class ContactSelectAdapter extends BaseAdapter {
         mViewHolder.cb = convertView.findViewById(R.id.item_select_contact_cb);
 
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            mViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, 2131099852));
-            mViewHolder.numTv.setTextColor(ContextCompat.getColor(context, 2131099852));
+            mViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_light));
+            mViewHolder.numTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_light));
         } else {
-            mViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, 2131099853));
-            mViewHolder.numTv.setTextColor(ContextCompat.getColor(context, 2131099853));
+            mViewHolder.nameTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_dark));
+            mViewHolder.numTv.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_dark));
         }
 
         mViewHolder.nameTv.setText(mDatas.get(position).getName());
@@ -94,16 +94,16 @@ public class ContactSelectAdapter extends BaseAdapter {
                         convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, null);
                     }
                     if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-                        convertView.setBackgroundColor(ContextCompat.getColor(context, 2131099745));
+                        convertView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_title_bg_light));
                     } else {
                         convertView.setBackgroundColor(ContextCompat.getColor(context, com.brirolor.skin.R.color.color_bg_page_dark));
                     }
                     TextView textView = convertView.findViewById(android.R.id.text1);
                     textView.setText(getItem(position));
                     if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-                        textView.setTextColor(ContextCompat.getColor(context, 2131099852));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_light));
                     } else {
-                        textView.setTextColor(ContextCompat.getColor(context, 2131099853));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.color_title_text_dark));
                     }
                     return convertView;
                 }

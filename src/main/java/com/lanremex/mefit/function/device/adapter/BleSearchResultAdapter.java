@@ -73,7 +73,7 @@ public class BleSearchResultAdapter extends BaseAdapter {
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
-        int textColor = ContextCompat.getColor(context, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099852 : 2131099853);
+        int textColor = ContextCompat.getColor(context, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_text_light : R.color.color_title_text_dark);
         mViewHolder.nameTv.setTextColor(textColor);
         mViewHolder.macTv.setTextColor(textColor);
         BluetoothPeripheral device = mDeviceList.get(position);

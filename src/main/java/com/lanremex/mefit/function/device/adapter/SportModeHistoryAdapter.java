@@ -73,7 +73,7 @@ public class SportModeHistoryAdapter extends BaseAdapter {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
         boolean light = SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT;
-        int textColor = ContextCompat.getColor(context, light ? 2131099852 : 2131099853);
+        int textColor = ContextCompat.getColor(context, light ? R.color.color_title_text_light : R.color.color_title_text_dark);
         mViewHolder.desTv.setTextColor(textColor);
         mViewHolder.valueTv.setTextColor(textColor);
 

@@ -125,7 +125,7 @@ public class DialDetailActivity extends BaseActivity {
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.color_yellow_3));
         titleBar.setTitle(R.string.text_detail, 0xff000000);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         if (BleDataUtils.deviceScreenShape == 2) {
             coverView.setCircle(true);
             idImg.setImageResource(R.mipmap.watch_id_no_border_round);

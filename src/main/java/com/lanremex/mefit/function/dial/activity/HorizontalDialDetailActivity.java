@@ -97,7 +97,7 @@ public class HorizontalDialDetailActivity extends BaseActivity {
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.color_yellow_3));
         titleBar.setTitle(R.string.text_detail, Color.BLACK);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         EventBus.getDefault().register(this);
         watchFaceBean = SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class);
         marketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

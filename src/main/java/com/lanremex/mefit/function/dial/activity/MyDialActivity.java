@@ -105,7 +105,7 @@ public class MyDialActivity extends BaseActivity {
 
             showActivity(OwnerDialDetailActivity.class, String.valueOf(dialId));
         });
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
 
         dialPath = this.getIntent().getStringExtra("value");
         if (!TextUtils.isEmpty(dialPath)) {

@@ -73,10 +73,10 @@ public class NewDialActivity extends BaseActivity {
         }
 
         initViewIds();
-        view.setBackgroundColor(ContextCompat.getColor(this, 2131100658));
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.page_bg_color));
         titleBar.setTitle(R.string.text_watch_face_setting, Color.BLACK);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         colors = new int[]{R.color.watch_face_text_white, R.color.watch_face_text_black, R.color.watch_face_text_yellow,
                 R.color.watch_face_text_orange, R.color.watch_face_text_red, R.color.watch_face_text_purple,
                 R.color.watch_face_text_blue, R.color.watch_face_text_indigo, R.color.watch_face_text_green};

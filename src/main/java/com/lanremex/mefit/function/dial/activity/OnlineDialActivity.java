@@ -67,10 +67,10 @@ public class OnlineDialActivity extends BaseActivity {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         initViewIds();
-        view.setBackgroundColor(ContextCompat.getColor(this, 2131100658));
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.page_bg_color));
         titleBar.setLeftBtnText(R.string.text_dial_mall, 0xFF000000);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         WatchFaceBean watchFaceBean = SpUtils.getShareData("key_watch_face_setting", WatchFaceBean.class);
         if (watchFaceBean != null) {
             binSize = watchFaceBean.getDefaultDialSize();

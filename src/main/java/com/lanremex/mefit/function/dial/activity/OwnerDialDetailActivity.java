@@ -92,7 +92,7 @@ public class OwnerDialDetailActivity extends BaseActivity {
         initViewIds();
         titleBar.setTitle(R.string.text_detail, Color.BLACK);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         view.setBackgroundColor(Color.WHITE);
         resetBtn(false);
         getBtn.setText(R.string.dial_get_dial);

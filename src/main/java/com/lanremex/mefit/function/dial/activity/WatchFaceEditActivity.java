@@ -172,10 +172,10 @@ public class WatchFaceEditActivity extends BasePictureActivity implements BleSta
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         initViewIds();
-        view.setBackgroundColor(ContextCompat.getColor(this, 2131100658));
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.page_bg_color));
         titleBar.setTitle(R.string.text_diy_dial, Color.BLACK);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
 
         selectorStyle = new PictureSelectorStyle();
 
@@ -1444,19 +1444,19 @@ public class WatchFaceEditActivity extends BasePictureActivity implements BleSta
                 options.setStatusBarColor(statusBarColor);
                 options.setToolbarColor(statusBarColor);
             } else {
-                options.setStatusBarColor(ContextCompat.getColor(getBaseContext(), 2131100715));
-                options.setToolbarColor(ContextCompat.getColor(getBaseContext(), 2131100715));
+                options.setStatusBarColor(ContextCompat.getColor(getBaseContext(), R.color.color_crop_bar));
+                options.setToolbarColor(ContextCompat.getColor(getBaseContext(), R.color.color_crop_bar));
             }
             TitleBarStyle titleBarStyle = selectorStyle.getTitleBarStyle();
             if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
                 options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
             } else {
-                options.setToolbarWidgetColor(ContextCompat.getColor(getBaseContext(), 2131100723));
+                options.setToolbarWidgetColor(ContextCompat.getColor(getBaseContext(), R.color.color_crop_widget));
             }
         } else {
-            options.setStatusBarColor(ContextCompat.getColor(getBaseContext(), 2131100715));
-            options.setToolbarColor(ContextCompat.getColor(getBaseContext(), 2131100715));
-            options.setToolbarWidgetColor(ContextCompat.getColor(getBaseContext(), 2131100723));
+            options.setStatusBarColor(ContextCompat.getColor(getBaseContext(), R.color.color_crop_bar));
+            options.setToolbarColor(ContextCompat.getColor(getBaseContext(), R.color.color_crop_bar));
+            options.setToolbarWidgetColor(ContextCompat.getColor(getBaseContext(), R.color.color_crop_widget));
         }
         return options;
     }

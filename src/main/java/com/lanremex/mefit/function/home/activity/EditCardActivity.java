@@ -35,9 +35,9 @@ public class EditCardActivity extends BaseActivity implements OnItemTouchListene
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -46,7 +46,7 @@ public class EditCardActivity extends BaseActivity implements OnItemTouchListene
     protected void init() {
         initViewIds();
         titleBar.setTitle(R.string.text_edit_card, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 0xFF000000 : 0xFFFFFFFF);
-        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
         titleBar.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_title_back_light : com.ys.module.R.mipmap.ico_title_back);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         adapter = new EditCardRecyclerAdapter(this);

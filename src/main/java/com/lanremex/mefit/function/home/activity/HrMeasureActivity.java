@@ -60,7 +60,7 @@ public class HrMeasureActivity extends BaseActivity implements HrDataHelper.HrDa
             setButtonBg(isMeasure);
             NotifyWriteUtils.getInstance().write(SettingIssuedUtils.switchHeart(isMeasure));
         });
-        tb_title.setTitleBg(2131100825);
+        tb_title.setTitleBg(R.color.trans);
         view.setBackgroundResource(com.brirolor.skin.R.color.color_bg_page_dark);
     }
 

@@ -123,9 +123,9 @@ public class MainActivity extends BaseReconnectBlueActivity implements BleInfoCa
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
 
         if (!TencentMapInitializer.getAgreePrivacy()) {

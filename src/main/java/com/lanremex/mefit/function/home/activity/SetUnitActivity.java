@@ -46,10 +46,10 @@ public class SetUnitActivity extends BaseActivity implements BleInfoCallback {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT){
             //设置活动的主题
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         }else {
             //设置活动的主题
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -65,9 +65,9 @@ public class SetUnitActivity extends BaseActivity implements BleInfoCallback {
             }
         }
         view.setBackgroundColor(ContextCompat.getColor(this,SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.white : com.brirolor.skin.R.color.color_bg_home_data_top_dark));
-        titleBar.setTitle(R.string.setting_switch_unit, ContextCompat.getColor(this,SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099852 : 2131099853));
+        titleBar.setTitle(R.string.setting_switch_unit, ContextCompat.getColor(this,SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_text_light : R.color.color_title_text_dark));
         titleBar.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
-        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
         userInfoBean = (UserInfoBean) SpUtils.getShareData("key_user_info", UserInfoBean.class);
         if (userInfoBean == null){
             userInfoBean = new UserInfoBean();
@@ -96,8 +96,8 @@ public class SetUnitActivity extends BaseActivity implements BleInfoCallback {
         }else {
             imperialRb.setChecked(true);
         }
-        metricRb.setText(getString(R.string.metric_unit_text)+"("+getString(R.string.cm_text)+"、m、"+getString(2131887143)+"/"+getString(R.string.kg_text)+")");
-        imperialRb.setText(getString(R.string.setting_unit_imperial_units)+"("+getString(R.string.unit_inch)+"、ft、"+getString(2131887149)+"/"+getString(R.string.unit_lb)+")");
+        metricRb.setText(getString(R.string.metric_unit_text)+"("+getString(R.string.cm_text)+"、m、"+getString(R.string.text_km)+"/"+getString(R.string.kg_text)+")");
+        imperialRb.setText(getString(R.string.setting_unit_imperial_units)+"("+getString(R.string.unit_inch)+"、ft、"+getString(R.string.text_mile)+"/"+getString(R.string.unit_lb)+")");
 
         celsiusRb.setText(getString(R.string.text_celsius)+"(℃)");
         fahrenheitRb.setText(getString(R.string.text_fahrenheit)+"(℉)");

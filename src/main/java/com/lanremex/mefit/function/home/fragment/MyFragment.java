@@ -283,7 +283,7 @@ public class MyFragment extends BaseFragment implements UserListener, BleDataLis
         String headPath = (String) SpUtils.getData("key_user_head_path", "");
         if (!TextUtils.isEmpty(headPath)) {
             // default head image resource
-            ImageUtils.loadHead(headPath, headImg, 2131689633);
+            ImageUtils.loadHead(headPath, headImg, R.mipmap.ico_head_def);
         }
     }
 

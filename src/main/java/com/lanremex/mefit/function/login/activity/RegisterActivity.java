@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
             titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
         }
 
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
 
         pwdVisibleCb.setOnCheckedChangeListener((compoundButton, checked) -> {
             if (checked) {

@@ -61,7 +61,7 @@ public class RegisterCodeActivity extends BaseActivity {
     protected void init() {
         initViewIds();
         titleBar.setLeftImage(R.mipmap.icon_title_back_light);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         account = getIntent().getStringExtra("email");
         pwd = getIntent().getStringExtra("password");
         confirmPwd = getIntent().getStringExtra("checkpass");

@@ -84,7 +84,7 @@ public class PointsDetailActivity extends BaseActivity {
         view.setBackgroundColor(Color.WHITE);
         titleBar.setTitle(R.string.text_exchange_detail, Color.BLACK);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         mTipDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         adapter = new PointsRecordAdapter(this);
         listView.setAdapter(adapter);

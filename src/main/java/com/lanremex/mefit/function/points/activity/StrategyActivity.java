@@ -35,11 +35,11 @@ public class StrategyActivity extends BaseActivity {
         }
 
         initViewIds();
-        view.setBackgroundColor(ContextCompat.getColor(this, 2131100658));
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.page_bg_color));
 
         titleBar.setTitle(R.string.text_new_strategy, Color.BLACK);
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.clearCache(true);
         webView.addJavascriptInterface(new PointsJS(className -> {

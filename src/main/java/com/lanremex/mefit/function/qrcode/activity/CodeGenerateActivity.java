@@ -87,9 +87,9 @@ public class CodeGenerateActivity extends BasePictureActivity
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -139,7 +139,7 @@ public class CodeGenerateActivity extends BasePictureActivity
                 break;
         }
         titleBar.setTitle(title, -1);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
 
         titleBar.setLeftImage(R.mipmap.icon_back_white_arrow);
 

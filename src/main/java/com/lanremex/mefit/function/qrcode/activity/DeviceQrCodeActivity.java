@@ -48,14 +48,14 @@ public class DeviceQrCodeActivity extends BaseActivity {
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
             View decorView = getWindow().getDecorView();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -63,7 +63,7 @@ public class DeviceQrCodeActivity extends BaseActivity {
     protected void init() {
         initViewIds();
         titleBar.setLeftImage(R.mipmap.icon_title_back_light);
-        titleBar.setTitleBg(2131100825);
+        titleBar.setTitleBg(R.color.trans);
         view.setBackgroundResource(R.color.bg_page_main_light);
         valueType = getIntent().getStringExtra("value");
 

@@ -39,9 +39,9 @@ public class PermissionDetailActivity extends BaseActivity implements ActivityCo
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -58,7 +58,7 @@ public class PermissionDetailActivity extends BaseActivity implements ActivityCo
         initViewIds();
 
         titleBar.setLeftBtnText(R.string.text_permission_management, ContextCompat.getColor(this,
-                (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? 2131099852 : 2131099853));
+                (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? R.color.color_title_text_light : R.color.color_title_text_dark));
         titleBar.setLeftImage((SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
         titleBar.setTitleBg((SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? com.brirolor.skin.R.color.color_bg_tab : com.brirolor.skin.R.color.color_bg_tab_dark);
         int backgroundColor = (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ?

@@ -26,9 +26,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         }else{
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -46,9 +46,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         tb_title = (TitleBar) findViewById(R.id.tb_title);
         tb_title.setTitle(R.string.user_privacy, ContextCompat.getColor(this,
-                (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? 2131099852 : 2131099853));
+                (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? R.color.color_title_text_light : R.color.color_title_text_dark));
         tb_title.setLeftImage((SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
-        tb_title.setTitleBg((SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        tb_title.setTitleBg((SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
 
 
     }

@@ -81,29 +81,29 @@ public class ModeRecordAdapter extends BaseAdapter {
 
 
         viewHolder.recordDistanceTv.setText(decimalFormat.format(isMetric ? sportDataBean.getDistance() / 1000.0 : sportDataBean.getDistance() / 1000.0 * 0.621));
-        viewHolder.recordDistanceUnitTv.setText(isMetric ? 2131887143 : R.string.step_distance_unit_mile);
+        viewHolder.recordDistanceUnitTv.setText(isMetric ? R.string.text_km : R.string.step_distance_unit_mile);
 
 
         viewHolder.durationTv.setText(SportUtils.formatDuration(sportDataBean.getDuration()));
-        viewHolder.speedTv.setText(decimalFormat.format(isMetric ? sportDataBean.getSpeed() : sportDataBean.getSpeed() * 0.621) + mContext.getString(isMetric ? 2131887229 : 2131887230));
+        viewHolder.speedTv.setText(decimalFormat.format(isMetric ? sportDataBean.getSpeed() : sportDataBean.getSpeed() * 0.621) + mContext.getString(isMetric ? R.string.text_speed_unit : R.string.text_speed_unit_miles));
         viewHolder.calorieTv.setText("" + sportDataBean.getCalorie());
 
         switch (sportDataBean.getSportMode()) {
             case 0:
                 viewHolder.sportIcon.setImageResource(R.mipmap.icon_healthy_walking);
-                viewHolder.monthTitleTv.setText(2131887283);
+                viewHolder.monthTitleTv.setText(R.string.text_walking);
                 break;
             case 1:
                 viewHolder.sportIcon.setImageResource(R.mipmap.icon_home_run);
-                viewHolder.monthTitleTv.setText(2131887205);
+                viewHolder.monthTitleTv.setText(R.string.text_run);
                 break;
             case 2:
                 viewHolder.sportIcon.setImageResource(R.mipmap.icon_home_tab_cycling);
-                viewHolder.monthTitleTv.setText(2131887066);
+                viewHolder.monthTitleTv.setText(R.string.text_cycling);
                 break;
             case 3:
                 viewHolder.sportIcon.setImageResource(R.mipmap.icon_indoor_running);
-                viewHolder.monthTitleTv.setText(2131887136);
+                viewHolder.monthTitleTv.setText(R.string.text_indoor_running);
                 break;
         }
 

@@ -67,9 +67,9 @@ public class AccountActivity extends BasePictureActivity implements UserListener
         super.beforeContent();
         // 修改主题
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT)
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         else
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class AccountActivity extends BasePictureActivity implements UserListener
             }
         }
         initViewIds();
-        titleBar.setTitle(com.ys.module.R.string.account_number_text, ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099852 : 2131099853));
+        titleBar.setTitle(com.ys.module.R.string.account_number_text, ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_text_light : R.color.color_title_text_dark));
         titleBar.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
-        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
         UpdateInfoUtils.init().addListener(this);
         setInfo();
     }
@@ -96,7 +96,7 @@ public class AccountActivity extends BasePictureActivity implements UserListener
     private void setInfo() {
         String headPath = (String) SpUtils.getData("key_user_head_path", "");
         if (!TextUtils.isEmpty(headPath)) {
-            ImageUtils.loadHead(headPath, headImg, 2131689633);
+            ImageUtils.loadHead(headPath, headImg, R.mipmap.ico_head_def);
         }
         UserInfoBean userInfoBean = SpUtils.getShareData("key_user_info", UserInfoBean.class);
         if (userInfoBean == null) return;
@@ -180,7 +180,7 @@ public class AccountActivity extends BasePictureActivity implements UserListener
                                 pickImg();
                             }
                         })
-                        .addItem(getString(2131887051), (dialog, index) -> dialog.dismiss())
+                        .addItem(getString(R.string.text_cancel), (dialog, index) -> dialog.dismiss())
                         .create().show();
 
                 break;
@@ -264,7 +264,7 @@ public class AccountActivity extends BasePictureActivity implements UserListener
         }
         final Uri resultUri = UCrop.getOutput(result);
         LogUtils.d("PhotoPicker handleCropResult URI: " + resultUri);
-        ImageUtils.loadHead(resultUri.getPath(), headImg, 2131689633);
+        ImageUtils.loadHead(resultUri.getPath(), headImg, R.mipmap.ico_head_def);
         try {
             File file = new File(new URI(resultUri.toString()));
             LogUtils.d("resultUri: " + file.getAbsolutePath());
@@ -278,7 +278,7 @@ public class AccountActivity extends BasePictureActivity implements UserListener
     @Override
     protected void onImageSelect(List<LocalMedia> result) {
         LocalMedia media = result.get(0);
-        ImageUtils.loadHead(media.getCutPath(), headImg, 2131689633);
+        ImageUtils.loadHead(media.getCutPath(), headImg, R.mipmap.ico_head_def);
         SpUtils.saveData("key_user_head_path", media.getCutPath());
         UpdateInfoUtils.init().updateUserInfo();
     }

@@ -51,9 +51,9 @@ public class AccountBindActivity extends BaseActivity {
         }
         initViewIds();
         titleBar.setTitle(R.string.text_account_bind,
-                ContextCompat.getColor(this, 2131099852));
+                ContextCompat.getColor(this, R.color.color_title_text_light));
         titleBar.setLeftImage(R.mipmap.icon_left_arrow_grey);
-        titleBar.setTitleBg(2131099745);
+        titleBar.setTitleBg(R.color.color_title_bg_light);
 
         mTipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)

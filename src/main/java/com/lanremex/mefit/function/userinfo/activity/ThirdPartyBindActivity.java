@@ -81,7 +81,7 @@ public class ThirdPartyBindActivity extends BaseActivity {
         //本账号的头像和昵称
         String headPath = (String) SpUtils.getData("key_user_head_path", "");
         if (!TextUtils.isEmpty(headPath)) {
-            ImageUtils.loadHead(headPath, headImg, 2131689633);
+            ImageUtils.loadHead(headPath, headImg, R.mipmap.ico_head_def);
         }
         UserInfoBean userInfoBean = SpUtils.getShareData("key_user_info", UserInfoBean.class);
         if (userInfoBean != null) {

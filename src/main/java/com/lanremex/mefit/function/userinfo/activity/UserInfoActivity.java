@@ -90,9 +90,9 @@ public class UserInfoActivity extends BaseActivity {
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -107,11 +107,11 @@ public class UserInfoActivity extends BaseActivity {
         }
         initViewIds();
         titleBar.setTitle(R.string.user_info_title,
-                SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, 2131099852) : ContextCompat.getColor(this, 2131099853));
+                SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, R.color.color_title_text_light) : ContextCompat.getColor(this, R.color.color_title_text_dark));
         titleBar.setLeftImage(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);
-        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? 2131099745 : com.brirolor.skin.R.color.color_bg_page_dark);
+        titleBar.setTitleBg(SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.color_title_bg_light : com.brirolor.skin.R.color.color_bg_page_dark);
         titleBar.setRightBtnText(R.string.text_confirm,
-                SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, 2131099852) : ContextCompat.getColor(this, 2131099853));
+                SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? ContextCompat.getColor(this, R.color.color_title_text_light) : ContextCompat.getColor(this, R.color.color_title_text_dark));
         titleBar.setRightCallback(v -> {
             if (verifyUserInfo()) {
                 mTipDialog.show();
@@ -394,7 +394,7 @@ public class UserInfoActivity extends BaseActivity {
                         .setDefaultText(nickname)
                         .setPlaceholder(R.string.nick_name_input_hint)
                         .setInputType(InputType.TYPE_CLASS_TEXT)
-                        .addAction(getString(2131887051), (dialog, actionIndex) -> {
+                        .addAction(getString(R.string.text_cancel), (dialog, actionIndex) -> {
                             if (inputManager != null)
                                 inputManager.hideSoftInputFromWindow(builder1.getEditText().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             dialog.dismiss();

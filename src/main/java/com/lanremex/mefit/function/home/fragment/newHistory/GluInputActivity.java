@@ -58,9 +58,9 @@ public class GluInputActivity extends BaseActivity {
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 
@@ -107,7 +107,7 @@ public class GluInputActivity extends BaseActivity {
         }
 
         rulerView.setData(rulerValue);
-        rulerView.setTextColor(ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? com.ys.module.R.color.gray : 2131100996));
+        rulerView.setTextColor(ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? com.ys.module.R.color.gray : R.color.white_bg_color));
         int startValue = rulerValue.indexOf("5.0");
         rulerView.setValue(startValue, rulerValue.size() - 1);
         rulerView.setScrollingListener(new GluRulerWheel.OnWheelScrollListener() {

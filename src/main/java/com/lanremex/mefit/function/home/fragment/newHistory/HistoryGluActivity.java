@@ -169,9 +169,9 @@ public class HistoryGluActivity extends BaseActivity {
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);// light theme
+            setTheme(R.style.AppTheme_Light);// light theme
         } else {
-            setTheme(2131952394);// dark theme
+            setTheme(R.style.AppTheme_Dark);// dark theme
         }
     }
 

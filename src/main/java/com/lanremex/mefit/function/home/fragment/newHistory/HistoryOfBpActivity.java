@@ -249,7 +249,7 @@ public class HistoryOfBpActivity extends BaseActivity implements MyCalendarView.
     }
 
     private void sureDelete(int position) {
-        new QMUIDialog.MessageDialogBuilder(this).setMessage(getString(R.string.sure_delete_this_data)).addAction(getString(2131887051), new QMUIDialogAction.ActionListener() {
+        new QMUIDialog.MessageDialogBuilder(this).setMessage(getString(R.string.sure_delete_this_data)).addAction(getString(R.string.text_cancel), new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
@@ -266,7 +266,7 @@ public class HistoryOfBpActivity extends BaseActivity implements MyCalendarView.
                         updateDate();
                     }
                 })
-                .create(2131952047).show();
+                .create(R.style.HistoryDialogStyle).show();
     }
 
 
@@ -298,9 +298,9 @@ public class HistoryOfBpActivity extends BaseActivity implements MyCalendarView.
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
     }
 

@@ -69,9 +69,9 @@ public class HistoryOfHrActivity extends BaseActivity implements MyCalendarView.
     protected void beforeContent() {
         super.beforeContent();
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-            setTheme(2131952395);
+            setTheme(R.style.AppTheme_Light);
         } else {
-            setTheme(2131952394);
+            setTheme(R.style.AppTheme_Dark);
         }
 
     }
@@ -81,7 +81,7 @@ public class HistoryOfHrActivity extends BaseActivity implements MyCalendarView.
         initViewIds();
         tb_title.setTitle(R.string.home_tab_hr, ContextCompat.getColor(this, com.ys.module.R.color.black));
         tb_title.setLeftImage(R.mipmap.icon_title_back_light);
-        tb_title.setTitleBg(2131100825);
+        tb_title.setTitleBg(R.color.trans);
         view.setBackgroundColor(ContextCompat.getColor(this, SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT ? R.color.white : com.brirolor.skin.R.color.color_bg_home_data_top_dark));
         hrRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         hrRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
@@ -236,7 +236,7 @@ public class HistoryOfHrActivity extends BaseActivity implements MyCalendarView.
         //弹窗确认
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(HistoryOfHrActivity.this)
                 .setMessage(getString(R.string.sure_delete_this_data));
-        builder.addAction(getString(2131887051), new QMUIDialogAction.ActionListener() {
+        builder.addAction(getString(R.string.text_cancel), new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
@@ -256,7 +256,7 @@ public class HistoryOfHrActivity extends BaseActivity implements MyCalendarView.
 
                     }
                 });
-        QMUIDialog qmuiDialog = builder.create(2131952047);
+        QMUIDialog qmuiDialog = builder.create(R.style.HistoryDialogStyle);
         qmuiDialog.show();
     }
 

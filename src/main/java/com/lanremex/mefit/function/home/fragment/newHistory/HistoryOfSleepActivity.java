@@ -60,9 +60,9 @@ public class HistoryOfSleepActivity extends BaseActivity implements MyCalendarVi
     super.beforeContent();
     // 设置主题
     if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) {
-      setTheme(2131952395);
+      setTheme(R.style.AppTheme_Light);
     } else {
-      setTheme(2131952394);
+      setTheme(R.style.AppTheme_Dark);
     }
   }
 
@@ -76,7 +76,7 @@ public class HistoryOfSleepActivity extends BaseActivity implements MyCalendarVi
     initViewIds();
 
     tb_title.setTitle(R.string.home_tab_sleep, ContextCompat.getColor(this, com.ys.module.R.color.black));
-    tb_title.setTitleBg(2131100825);
+    tb_title.setTitleBg(R.color.trans);
     tb_title.setLeftImage(R.mipmap.icon_title_back_light);
     view.setBackgroundColor(ContextCompat.getColor(this, com.brirolor.skin.R.color.color_bg_tab));
     initPieChart();
