@@ -186,9 +186,9 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     private void initViewIds() {
-        historyStatusView = (View) findViewById(R.id.history_status_view);
-        historyList = (ListView) findViewById(R.id.history_list);
-        mHistoryStartSportTv = (View) findViewById(R.id.history_start_sport_tv);
+        historyStatusView = findViewById(R.id.history_status_view);
+        historyList = findViewById(R.id.history_list);
+        mHistoryStartSportTv = findViewById(R.id.history_start_sport_tv);
 
         mHistoryStartSportTv.setOnClickListener(this::click);
     }

@@ -497,39 +497,39 @@ public class SportSummaryActivity extends AppCompatActivity implements OnMapRead
     }
 
     private void initViewIds() {
-        backImg = (ImageView) findViewById(R.id.sport_summary_back_img);
-        cadenceStrideLineChart = (LineChart) findViewById(R.id.sport_summary_cadence_stride_line);
-        climbLineChart = (LineChart) findViewById(R.id.sport_summary_climb_line);
-        totalDistanceTv = (TextView) findViewById(R.id.sport_summary_distance_tv);
-        totalDistanceUnitTv = (TextView) findViewById(R.id.sport_summary_distance_unit_tv);
-        paceUnitTv = (TextView) findViewById(R.id.sport_summary_pace_info_km_tv);
-        fastestUnitTv = (TextView) findViewById(R.id.sport_summary_speed_fastest_unit_tv);
-        userNameTv = (TextView) findViewById(R.id.sport_summary_user_name_tv);
-        dateTv = (TextView) findViewById(R.id.sport_summary_date_tv);
-        averPaceTv = (TextView) findViewById(R.id.sport_summary_aver_pace_tv);
-        stepTv = (TextView) findViewById(R.id.sport_summary_step_tv);
-        durationTv = (TextView) findViewById(R.id.sport_summary_duration_tv);
-        totalClimbTv = (TextView) findViewById(R.id.sport_summary_total_climb_tv);
-        kcalTv = (TextView) findViewById(R.id.sport_summary_kcal_tv);
-        averSpeedTv = (TextView) findViewById(R.id.sport_summary_aver_speed_tv);
-        paceSlowestTv = (TextView) findViewById(R.id.sport_summary_pace_slowest_tv);
-        paceAverTv = (TextView) findViewById(R.id.sport_summary_pace_aver_tv);
-        paceFastestTv = (TextView) findViewById(R.id.sport_summary_pace_fastest_tv);
-        paceList = (NestedListView) findViewById(R.id.sport_summary_pace_list);
-        averCadenceTv = (TextView) findViewById(R.id.sport_summary_aver_cadence_tv);
-        averStrideTv = (TextView) findViewById(R.id.sport_summary_aver_stride_tv);
-        totalClimbChartTv = (TextView) findViewById(R.id.sport_summary_total_climb_chart_tv);
-        scrollView = (NestedScrollView) findViewById(R.id.bottom_sheet);
-        altitudeChartLl = (LinearLayout) findViewById(R.id.sport_summary_altitude_ll);
-        sportModeTv = (TextView) findViewById(R.id.sport_summary_sport_mode_tv);
-        speedLl = (LinearLayout) findViewById(R.id.sport_summary_speed_ll);
-        fastestTv = (TextView) findViewById(R.id.sport_summary_speed_fastest_tv);
-        speedLineChart = (LineChart) findViewById(R.id.sport_summary_speed_line_chart);
-        cadenceStrideLl = (LinearLayout) findViewById(R.id.sport_summary_cadence_stride_ll);
-        headImg = (SketchImageView) findViewById(R.id.sport_summary_head_img);
-        stepDesTv = (TextView) findViewById(R.id.sport_summary_step_des_tv);
-        everyInfoTv = (TextView) findViewById(R.id.summary_every_info_tv);
-        rlMap = (FrameLayout) findViewById(R.id.rl_map);
+        backImg = findViewById(R.id.sport_summary_back_img);
+        cadenceStrideLineChart = findViewById(R.id.sport_summary_cadence_stride_line);
+        climbLineChart = findViewById(R.id.sport_summary_climb_line);
+        totalDistanceTv = findViewById(R.id.sport_summary_distance_tv);
+        totalDistanceUnitTv = findViewById(R.id.sport_summary_distance_unit_tv);
+        paceUnitTv = findViewById(R.id.sport_summary_pace_info_km_tv);
+        fastestUnitTv = findViewById(R.id.sport_summary_speed_fastest_unit_tv);
+        userNameTv = findViewById(R.id.sport_summary_user_name_tv);
+        dateTv = findViewById(R.id.sport_summary_date_tv);
+        averPaceTv = findViewById(R.id.sport_summary_aver_pace_tv);
+        stepTv = findViewById(R.id.sport_summary_step_tv);
+        durationTv = findViewById(R.id.sport_summary_duration_tv);
+        totalClimbTv = findViewById(R.id.sport_summary_total_climb_tv);
+        kcalTv = findViewById(R.id.sport_summary_kcal_tv);
+        averSpeedTv = findViewById(R.id.sport_summary_aver_speed_tv);
+        paceSlowestTv = findViewById(R.id.sport_summary_pace_slowest_tv);
+        paceAverTv = findViewById(R.id.sport_summary_pace_aver_tv);
+        paceFastestTv = findViewById(R.id.sport_summary_pace_fastest_tv);
+        paceList = findViewById(R.id.sport_summary_pace_list);
+        averCadenceTv = findViewById(R.id.sport_summary_aver_cadence_tv);
+        averStrideTv = findViewById(R.id.sport_summary_aver_stride_tv);
+        totalClimbChartTv = findViewById(R.id.sport_summary_total_climb_chart_tv);
+        scrollView = findViewById(R.id.bottom_sheet);
+        altitudeChartLl = findViewById(R.id.sport_summary_altitude_ll);
+        sportModeTv = findViewById(R.id.sport_summary_sport_mode_tv);
+        speedLl = findViewById(R.id.sport_summary_speed_ll);
+        fastestTv = findViewById(R.id.sport_summary_speed_fastest_tv);
+        speedLineChart = findViewById(R.id.sport_summary_speed_line_chart);
+        cadenceStrideLl = findViewById(R.id.sport_summary_cadence_stride_ll);
+        headImg = findViewById(R.id.sport_summary_head_img);
+        stepDesTv = findViewById(R.id.sport_summary_step_des_tv);
+        everyInfoTv = findViewById(R.id.summary_every_info_tv);
+        rlMap = findViewById(R.id.rl_map);
     }
 
 

@@ -23,7 +23,7 @@ public class CusPermissionPop extends PopupWindow {
         View ppwView = inflater.inflate(R.layout.cus_permission_dialog, null);
 
         setContentView(ppwView);
-        tv = (TextView) ppwView.findViewById(R.id.tv);
+        tv = ppwView.findViewById(R.id.tv);
 
 
         int width = ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getWidth();

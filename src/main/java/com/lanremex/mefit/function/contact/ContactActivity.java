@@ -225,7 +225,7 @@ public class ContactActivity extends BaseActivity implements SearchView.OnQueryT
         searchView.setOnQueryTextListener(this);
         if (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_DARK) {
             int id = searchView.getResources().getIdentifier("android:id/search_src_text", null, null);
-            AutoCompleteTextView searchText = (AutoCompleteTextView) searchView.findViewById(id);
+            AutoCompleteTextView searchText = searchView.findViewById(id);
             searchText.setTextColor(Color.WHITE);
         }
 

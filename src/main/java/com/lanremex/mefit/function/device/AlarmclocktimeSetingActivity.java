@@ -386,14 +386,14 @@ public class AlarmclocktimeSetingActivity extends BaseActivity implements BleInf
     };
 
     private void initViewIds() {
-        tb_title = (TitleBar) findViewById(R.id.tb_title);
-        tv_alarmset_start_time = (TextView) findViewById(R.id.tv_alarmset_start_time);
-        tv_alarmset_warn_time = (TextView) findViewById(R.id.tv_alarmset_warn_time);
-        tv_report_value = (TextView) findViewById(R.id.tv_report_value);
-        mRlAlarmsetStartTime = (View) findViewById(R.id.rl_alarmset_start_time);
-        mRlAlarmsetWarnTime = (View) findViewById(R.id.rl_alarmset_warn_time);
-        mRlAlarmsetRepeatTime = (View) findViewById(R.id.rl_alarmset_repeat_time);
-        mRlAlarmnotRepeat = (View) findViewById(R.id.rl_alarmnot_repeat);
+        tb_title = findViewById(R.id.tb_title);
+        tv_alarmset_start_time = findViewById(R.id.tv_alarmset_start_time);
+        tv_alarmset_warn_time = findViewById(R.id.tv_alarmset_warn_time);
+        tv_report_value = findViewById(R.id.tv_report_value);
+        mRlAlarmsetStartTime = findViewById(R.id.rl_alarmset_start_time);
+        mRlAlarmsetWarnTime = findViewById(R.id.rl_alarmset_warn_time);
+        mRlAlarmsetRepeatTime = findViewById(R.id.rl_alarmset_repeat_time);
+        mRlAlarmnotRepeat = findViewById(R.id.rl_alarmnot_repeat);
         mRlAlarmsetStartTime.setOnClickListener((v) -> click(v));
         mRlAlarmsetWarnTime.setOnClickListener((v) -> click(v));
         mRlAlarmsetRepeatTime.setOnClickListener((v) -> click(v));

@@ -329,7 +329,7 @@ public class HeartRateTestActivity extends BaseActivity implements BleInfoCallba
     }
 
     private void initViewIds() {
-        tb_title = (TitleBar) findViewById(R.id.tb_title);
+        tb_title = findViewById(R.id.tb_title);
         cb_heart_test = findViewById(R.id.cb_heart_test);
         cb_heart_sleep = findViewById(R.id.cb_heart_sleep);
         tv_hearttest_start_time = findViewById(R.id.tv_hearttest_start_time);

@@ -367,13 +367,13 @@ public class SedentaryRemindSettingActivity extends BaseActivity implements BleI
     }
 
     private void initViewIds() {
-        tb_title = (TitleBar) findViewById(R.id.tb_title);
-        cb_no_disturbing = (CheckBox) findViewById(R.id.cb_no_disturbing);
-        cb_sedentary_switch = (CheckBox) findViewById(R.id.cb_sedentary_switch);
-        item_tv_sedentary_time = (TextView) findViewById(R.id.item_tv_sedentary_time);
-        item_tv_sedentary_start_time = (TextView) findViewById(R.id.item_tv_sedentary_start_time);
-        item_tv_sedentary_end_time = (TextView) findViewById(R.id.item_tv_sedentary_end_time);
-        tv_report_value = (TextView) findViewById(R.id.tv_report_value);
+        tb_title = findViewById(R.id.tb_title);
+        cb_no_disturbing = findViewById(R.id.cb_no_disturbing);
+        cb_sedentary_switch = findViewById(R.id.cb_sedentary_switch);
+        item_tv_sedentary_time = findViewById(R.id.item_tv_sedentary_time);
+        item_tv_sedentary_start_time = findViewById(R.id.item_tv_sedentary_start_time);
+        item_tv_sedentary_end_time = findViewById(R.id.item_tv_sedentary_end_time);
+        tv_report_value = findViewById(R.id.tv_report_value);
         mRlSedentaryTime = findViewById(R.id.rl_sedentary_time);
         mRlSedentaryStartTime = findViewById(R.id.rl_sedentary_start_time);
         mRlSedentaryEndTime = findViewById(R.id.rl_sedentary_end_time);

@@ -547,21 +547,21 @@ public class DialDetailActivity extends BaseActivity {
 
 
     private void initViewIds() {
-        titleLl = (LinearLayout) findViewById(R.id.dial_detail_title);
-        titleBar = (TitleBar) findViewById(R.id.tb_title);
-        previewImg = (ImageView) findViewById(R.id.dial_detail_preview_img);
-        titleTv = (TextView) findViewById(R.id.dial_detail_title_tv);
-        marketPriceTv = (TextView) findViewById(R.id.dial_detail_market_price_tv);
-        priceTv = (TextView) findViewById(R.id.dial_detail_price_tv);
-        downloadProgress = (DialDownloadProgress) findViewById(R.id.dial_detail_download_progress);
-        emptyView = (QMUIEmptyView) findViewById(R.id.dial_detail_empty_view);
-        idImg = (ImageView) findViewById(R.id.dial_detail_id_img);
-        progressTv = (TextView) findViewById(R.id.dial_detail_progress_tv);
-        detailIdRl = (RelativeLayout) findViewById(R.id.dial_detail_id_rl);
-        getBtn = (Button) findViewById(R.id.dial_detail_get_btn);
-        dialSizeTv = (TextView) findViewById(R.id.dial_detail_size_tv);
-        pointsImg = (ImageView) findViewById(R.id.dial_detail_points_img);
-        coverView = (CoverView) findViewById(R.id.dial_detail_progress_cover_view);
+        titleLl = findViewById(R.id.dial_detail_title);
+        titleBar = findViewById(R.id.tb_title);
+        previewImg = findViewById(R.id.dial_detail_preview_img);
+        titleTv = findViewById(R.id.dial_detail_title_tv);
+        marketPriceTv = findViewById(R.id.dial_detail_market_price_tv);
+        priceTv = findViewById(R.id.dial_detail_price_tv);
+        downloadProgress = findViewById(R.id.dial_detail_download_progress);
+        emptyView = findViewById(R.id.dial_detail_empty_view);
+        idImg = findViewById(R.id.dial_detail_id_img);
+        progressTv = findViewById(R.id.dial_detail_progress_tv);
+        detailIdRl = findViewById(R.id.dial_detail_id_rl);
+        getBtn = findViewById(R.id.dial_detail_get_btn);
+        dialSizeTv = findViewById(R.id.dial_detail_size_tv);
+        pointsImg = findViewById(R.id.dial_detail_points_img);
+        coverView = findViewById(R.id.dial_detail_progress_cover_view);
         mDialDetailGetBtn = findViewById(R.id.dial_detail_get_btn);
         mDialDetailGetBtn.setOnClickListener(v -> click(v));
     }

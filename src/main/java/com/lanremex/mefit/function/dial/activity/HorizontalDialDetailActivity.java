@@ -410,19 +410,19 @@ public class HorizontalDialDetailActivity extends BaseActivity {
 
 
     private void initViewIds() {
-        titleBar = (TitleBar) findViewById(R.id.tb_title);
-        previewImg = (ImageView) findViewById(R.id.horizontal_dial_detail_preview_img);
-        titleTv = (TextView) findViewById(R.id.horizontal_dial_detail_title_tv);
-        marketPriceTv = (TextView) findViewById(R.id.horizontal_dial_detail_market_price_tv);
-        priceTv = (TextView) findViewById(R.id.horizontal_dial_detail_price_tv);
-        emptyView = (QMUIEmptyView) findViewById(R.id.horizontal_dial_detail_empty_view);
-        idImg = (ImageView) findViewById(R.id.horizontal_dial_detail_id_img);
-        detailIdRl = (RelativeLayout) findViewById(R.id.horizontal_dial_detail_id_rl);
-        getBtn = (Button) findViewById(R.id.horizontal_dial_detail_get_btn);
-        dialSizeTv = (TextView) findViewById(R.id.horizontal_dial_detail_size_tv);
-        recyclerView = (RecyclerView) findViewById(R.id.horizontal_dial_detail_recycler);
-        pointsImg = (ImageView) findViewById(R.id.horizontal_dial_detail_points_img);
-        mHorizontalDialDetailGetBtn = (View) findViewById(R.id.horizontal_dial_detail_get_btn);
+        titleBar = findViewById(R.id.tb_title);
+        previewImg = findViewById(R.id.horizontal_dial_detail_preview_img);
+        titleTv = findViewById(R.id.horizontal_dial_detail_title_tv);
+        marketPriceTv = findViewById(R.id.horizontal_dial_detail_market_price_tv);
+        priceTv = findViewById(R.id.horizontal_dial_detail_price_tv);
+        emptyView = findViewById(R.id.horizontal_dial_detail_empty_view);
+        idImg = findViewById(R.id.horizontal_dial_detail_id_img);
+        detailIdRl = findViewById(R.id.horizontal_dial_detail_id_rl);
+        getBtn = findViewById(R.id.horizontal_dial_detail_get_btn);
+        dialSizeTv = findViewById(R.id.horizontal_dial_detail_size_tv);
+        recyclerView = findViewById(R.id.horizontal_dial_detail_recycler);
+        pointsImg = findViewById(R.id.horizontal_dial_detail_points_img);
+        mHorizontalDialDetailGetBtn = findViewById(R.id.horizontal_dial_detail_get_btn);
         mHorizontalDialDetailGetBtn.setOnClickListener(this::click);
     }
 

@@ -276,7 +276,7 @@ public class WatchFaceEditActivity extends BasePictureActivity implements BleSta
                 .create();
 
         MBleManager.getInstance().addConnectStateListener(this);
-        MarqueeTextView watch_face_edit_reset_tv = (MarqueeTextView) findViewById(R.id.watch_face_edit_reset_tv);
+        MarqueeTextView watch_face_edit_reset_tv = findViewById(R.id.watch_face_edit_reset_tv);
         watch_face_edit_reset_tv.setVisibility(BleDataUtils.isSupportDiyRdefault ? View.INVISIBLE : View.VISIBLE);
     }
 

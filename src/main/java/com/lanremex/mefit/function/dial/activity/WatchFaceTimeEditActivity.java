@@ -618,19 +618,19 @@ public class WatchFaceTimeEditActivity extends BaseActivity {
     private View mWatchFaceTimeEditGuideRl;
 
     private void initViewIds() {
-        idImg = (ImageView) findViewById(R.id.watch_face_time_edit_id_img);
-        previewImg = (ImageView) findViewById(R.id.watch_face_time_edit_preview_img);
-        dragView = (DragView) findViewById(R.id.watch_face_time_edit_time_area_view);
-        timeAboveImg = (ImageView) findViewById(R.id.watch_face_time_edit_time_above_img);
-        timeBelowImg = (ImageView) findViewById(R.id.watch_face_time_edit_time_below_img);
-        saveImg = (ImageView) findViewById(R.id.watch_face_time_edit_save_img);
-        backImg = (ImageView) findViewById(R.id.watch_face_time_edit_back_img);
-        timeImg = (ImageView) findViewById(R.id.watch_face_time_edit_time_img);
-        guideRl = (RelativeLayout) findViewById(R.id.watch_face_time_edit_guide_rl);
-        progressView = (DialDownloadProgress) findViewById(R.id.watch_face_time_edit_progress);
-        editColorImg = (ImageView) findViewById(R.id.watch_face_time_edit_color_img);
-        progressTv = (TextView) findViewById(R.id.watch_face_time_edit_progress_tv);
-        coverView = (CoverView) findViewById(R.id.watch_face_time_edit_preview_container_rl);
+        idImg = findViewById(R.id.watch_face_time_edit_id_img);
+        previewImg = findViewById(R.id.watch_face_time_edit_preview_img);
+        dragView = findViewById(R.id.watch_face_time_edit_time_area_view);
+        timeAboveImg = findViewById(R.id.watch_face_time_edit_time_above_img);
+        timeBelowImg = findViewById(R.id.watch_face_time_edit_time_below_img);
+        saveImg = findViewById(R.id.watch_face_time_edit_save_img);
+        backImg = findViewById(R.id.watch_face_time_edit_back_img);
+        timeImg = findViewById(R.id.watch_face_time_edit_time_img);
+        guideRl = findViewById(R.id.watch_face_time_edit_guide_rl);
+        progressView = findViewById(R.id.watch_face_time_edit_progress);
+        editColorImg = findViewById(R.id.watch_face_time_edit_color_img);
+        progressTv = findViewById(R.id.watch_face_time_edit_progress_tv);
+        coverView = findViewById(R.id.watch_face_time_edit_preview_container_rl);
         mWatchFaceTimeEditSaveImg = findViewById(R.id.watch_face_time_edit_save_img);
         mWatchFaceTimeEditBackImg = findViewById(R.id.watch_face_time_edit_back_img);
         mWatchFaceTimeEditColorImg = findViewById(R.id.watch_face_time_edit_color_img);

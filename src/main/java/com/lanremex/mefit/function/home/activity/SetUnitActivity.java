@@ -187,13 +187,13 @@ public class SetUnitActivity extends BaseActivity implements BleInfoCallback {
     }
 
     private void initViewIds() {
-        titleBar = (TitleBar) findViewById(R.id.tb_title);
+        titleBar = findViewById(R.id.tb_title);
         unitSystemRg =(RadioGroup) findViewById(R.id.unit_system_rg);
-        temperatureUnitRg = (RadioGroup) findViewById(R.id.temperature_unit_rg);
-        metricRb = (RadioButton)findViewById(R.id.unit_metric_rb);
-        imperialRb = (RadioButton)findViewById(R.id.unit_imperial_rb);
-        celsiusRb = (RadioButton)findViewById(R.id.unit_celsius_rb);
-        fahrenheitRb = (RadioButton)findViewById(R.id.unit_fahrenheit_rb);
+        temperatureUnitRg = findViewById(R.id.temperature_unit_rg);
+        metricRb = findViewById(R.id.unit_metric_rb);
+        imperialRb = findViewById(R.id.unit_imperial_rb);
+        celsiusRb = findViewById(R.id.unit_celsius_rb);
+        fahrenheitRb = findViewById(R.id.unit_fahrenheit_rb);
     }
 
 }

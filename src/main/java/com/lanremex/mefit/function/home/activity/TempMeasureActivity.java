@@ -133,10 +133,10 @@ public class TempMeasureActivity extends BaseActivity implements TempDataHelper.
     }
 
     private void initViewIds() {
-        tb_title = (TitleBar) findViewById(R.id.tb_title);
-        animImg = (ImageView) findViewById(R.id.temp_measure_anim_img);
-        startBtn = (Button) findViewById(R.id.temp_measure_start_btn);
-        measureResultTv = (TextView) findViewById(R.id.temp_measure_result_tv);
+        tb_title = findViewById(R.id.tb_title);
+        animImg = findViewById(R.id.temp_measure_anim_img);
+        startBtn = findViewById(R.id.temp_measure_start_btn);
+        measureResultTv = findViewById(R.id.temp_measure_result_tv);
     }
 
     @Override

@@ -486,11 +486,11 @@ public class LoopHomeFragment extends BaseFragment implements BleStateListener, 
 
 
     private void initViewIds(View viewIds) {
-        tvTotalStep = (TextView) viewIds.findViewById(R.id.total_step_tv);
-        tvStepDistance = (TextView) viewIds.findViewById(R.id.home_distance_tv);
-        tvStepCalorie = (TextView) viewIds.findViewById(R.id.home_calorie_tv);
-        homeRootSkinLayout = (LinearLayout) viewIds.findViewById(R.id.home_root_layout);
-        stepProgressBar = (CircleProgressView) viewIds.findViewById(R.id.home_step_progress);
+        tvTotalStep = viewIds.findViewById(R.id.total_step_tv);
+        tvStepDistance = viewIds.findViewById(R.id.home_distance_tv);
+        tvStepCalorie = viewIds.findViewById(R.id.home_calorie_tv);
+        homeRootSkinLayout = viewIds.findViewById(R.id.home_root_layout);
+        stepProgressBar = viewIds.findViewById(R.id.home_step_progress);
         bottomTabRecycler = viewIds.findViewById(R.id.home_bottom_tab_recycler);
         deviceStatusImg = viewIds.findViewById(R.id.home_device_status_img);
         weatherIconImg = viewIds.findViewById(R.id.home_weather_icon_img);

@@ -285,15 +285,15 @@ public class ForgetPwdActivity extends BaseActivity {
 
 
     private void initViewIds() {
-        titleLl = (LinearLayout) findViewById(R.id.forget_pwd_title);
-        titleBar = (TitleBar) findViewById(R.id.tb_title);
-        accountEt = (EditText) findViewById(R.id.forget_pwd_account_et);
-        pwdEt = (EditText) findViewById(R.id.forget_pwd_new_pwd_et);
-        confirmPwdEt = (EditText) findViewById(R.id.forget_pwd_confirm_pwd_et);
-        pwdVisibleCb = (CheckBox) findViewById(R.id.forget_pwd_visible_cb);
-        pwdConfirmVisibleCb = (CheckBox) findViewById(R.id.forget_pwd_confirm_visible_cb);
-        deviceNameEt = (EditText) findViewById(R.id.forget_pwd_device_name_et);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        titleLl = findViewById(R.id.forget_pwd_title);
+        titleBar = findViewById(R.id.tb_title);
+        accountEt = findViewById(R.id.forget_pwd_account_et);
+        pwdEt = findViewById(R.id.forget_pwd_new_pwd_et);
+        confirmPwdEt = findViewById(R.id.forget_pwd_confirm_pwd_et);
+        pwdVisibleCb = findViewById(R.id.forget_pwd_visible_cb);
+        pwdConfirmVisibleCb = findViewById(R.id.forget_pwd_confirm_visible_cb);
+        deviceNameEt = findViewById(R.id.forget_pwd_device_name_et);
+        btnSubmit = findViewById(R.id.btn_submit);
 
         mBtnSubmit = findViewById(R.id.btn_submit);
         mForgetPwdAccountDeleteImg = findViewById(R.id.forget_pwd_account_delete_img);

@@ -378,10 +378,10 @@ public class RegisterCodeActivity extends BaseActivity {
 
 
     private void initViewIds() {
-        titleBar = (TitleBar) findViewById(R.id.tb_title);
-        code_sp_et = (SplitEditText) findViewById(R.id.code_sp_et);
-        again_code_tv = (TextView) findViewById(R.id.again_code_tv);
-        message_tv = (TextView) findViewById(R.id.message_tv);
+        titleBar = findViewById(R.id.tb_title);
+        code_sp_et = findViewById(R.id.code_sp_et);
+        again_code_tv = findViewById(R.id.again_code_tv);
+        message_tv = findViewById(R.id.message_tv);
         mAgainCodeTv = findViewById(R.id.again_code_tv);
         mRegisterConfirmBtn = findViewById(R.id.register_confirm_btn);
         mAgainCodeTv.setOnClickListener(v -> {

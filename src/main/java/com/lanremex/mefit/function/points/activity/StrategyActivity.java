@@ -68,9 +68,9 @@ public class StrategyActivity extends BaseActivity {
     }
 
     private void initViewIds() {
-        titleLl = (LinearLayout) findViewById(R.id.my_dial_title);
-        titleBar = (TitleBar) findViewById(R.id.tb_title);
-        webView = (WebView) findViewById(R.id.strategy_webview);
+        titleLl = findViewById(R.id.my_dial_title);
+        titleBar = findViewById(R.id.tb_title);
+        webView = findViewById(R.id.strategy_webview);
     }
 
 }

@@ -143,10 +143,10 @@ public class PermissionDetailActivity extends BaseActivity implements ActivityCo
     }
 
     private void initViewIds() {
-        titleBar = (TitleBar) findViewById(R.id.tb_title);
-        permissionImg = (ImageView) findViewById(R.id.permission_detail_img);
-        reasonTitleTv = (TextView) findViewById(R.id.permission_detail_reason_title_tv);
-        reasonDesTv = (TextView) findViewById(R.id.permission_detail_reason_des_tv);
+        titleBar = findViewById(R.id.tb_title);
+        permissionImg = findViewById(R.id.permission_detail_img);
+        reasonTitleTv = findViewById(R.id.permission_detail_reason_title_tv);
+        reasonDesTv = findViewById(R.id.permission_detail_reason_des_tv);
         mPermissionDetailGoSettingLl = findViewById(R.id.permission_detail_go_setting_ll);
         mPermissionDetailReadPrivacyTv = findViewById(R.id.permission_detail_read_privacy_tv);
 

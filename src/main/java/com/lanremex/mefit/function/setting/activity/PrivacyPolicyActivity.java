@@ -44,7 +44,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
 
 
-        tb_title = (TitleBar) findViewById(R.id.tb_title);
+        tb_title = findViewById(R.id.tb_title);
         tb_title.setTitle(R.string.user_privacy, ContextCompat.getColor(this,
                 (SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? R.color.color_title_text_light : R.color.color_title_text_dark));
         tb_title.setLeftImage((SkinManager.getInstance().getCurSkinType() == SkinType.SKIN_LIST_LIGHT) ? R.mipmap.icon_left_arrow_grey : R.mipmap.icon_back);

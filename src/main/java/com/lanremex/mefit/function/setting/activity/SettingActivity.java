@@ -89,9 +89,9 @@ public class SettingActivity extends BaseActivity  {
     }
 
     private void initViewIds() {
-        tb_title = (TitleBar) findViewById(R.id.tb_title);
-        tv_vesion_name = (TextView) findViewById(R.id.tv_vesion_name);
-        tvRegister = (TextView)findViewById(R.id.tvRegister);
+        tb_title = findViewById(R.id.tb_title);
+        tv_vesion_name = findViewById(R.id.tv_vesion_name);
+        tvRegister = findViewById(R.id.tvRegister);
 
 
         mRlVesion = findViewById(R.id.rl_vesion);

@@ -266,23 +266,23 @@ public class HistoryGluActivity extends BaseActivity {
 
 
     private void initViewIds() {
-        backImg = (ImageView) findViewById(R.id.health_history_back_img);
-        titleTv = (TextView) findViewById(R.id.health_history_title_tv);
-        titleLayout = (LinearLayout) findViewById(R.id.glu_title_layout);
-        indicatorRg = (RadioGroup) findViewById(R.id.history_glu_indicator_rg);
+        backImg = findViewById(R.id.health_history_back_img);
+        titleTv = findViewById(R.id.health_history_title_tv);
+        titleLayout = findViewById(R.id.glu_title_layout);
+        indicatorRg = findViewById(R.id.history_glu_indicator_rg);
         //空腹
-        fastingDateTv = (TextView) findViewById(R.id.glu_show_date_time_tv );
-        fastingStatusTimeTv = (TextView) findViewById(R.id.glu_status_or_time_tv);
-        fastingDataTv = (TextView) findViewById(R.id.glu_data_tv);
-        fastingLineChart = (LineChart) findViewById(R.id.fasting_line_chart);
+        fastingDateTv = findViewById(R.id.glu_show_date_time_tv );
+        fastingStatusTimeTv = findViewById(R.id.glu_status_or_time_tv);
+        fastingDataTv = findViewById(R.id.glu_data_tv);
+        fastingLineChart = findViewById(R.id.fasting_line_chart);
         //餐后
-        mealDateTv = (TextView) findViewById(R.id.glu_show_date_tv);
-        mealStatusTimeTv = (TextView) findViewById(R.id.glu_after_meal_time_tv);
-        mealDataTv = (TextView) findViewById(R.id.glu_after_meal_data_tv);
-        mealLineChart = (LineChart) findViewById(R.id.after_meaafter_meall_line_chart);
+        mealDateTv = findViewById(R.id.glu_show_date_tv);
+        mealStatusTimeTv = findViewById(R.id.glu_after_meal_time_tv);
+        mealDataTv = findViewById(R.id.glu_after_meal_data_tv);
+        mealLineChart = findViewById(R.id.after_meaafter_meall_line_chart);
         //单位平均值
-        fastingAvgDataTv = (TextView) findViewById(R.id.fasting_avg_data_tv);
-        afterMealAvgDataTv = (TextView) findViewById(R.id.after_meal_avg_data_tv);
+        fastingAvgDataTv = findViewById(R.id.fasting_avg_data_tv);
+        afterMealAvgDataTv = findViewById(R.id.after_meal_avg_data_tv);
 
         mLeftDataIv = findViewById(R.id.left_data_iv);
         mRightDataIv = findViewById(R.id.right_data_iv);

@@ -278,15 +278,15 @@ public class HistoryOfBpActivity extends BaseActivity implements MyCalendarView.
     }
 
     private void initViewIds() {
-        tb_title = (TitleBar) findViewById(R.id.tb_title);
-        tvDate = (TextView) findViewById(R.id.show_date_time_tv);
-        bpRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.bp_history_recyclerView);
-        mCalendarView = (MyCalendarView) findViewById(R.id.bp_calendar_view);
-        right_data_iv = (ImageView) findViewById(R.id.right_data_iv);
-        bpLineChart = (LineChart) findViewById(R.id.history_bp_line_chart);
-        mLeftDataIv = (View) findViewById(R.id.left_data_iv);
-        mRightDataIv = (View) findViewById(R.id.right_data_iv);
-        mShowDateTimeTv = (View) findViewById(R.id.show_date_time_tv);
+        tb_title = findViewById(R.id.tb_title);
+        tvDate = findViewById(R.id.show_date_time_tv);
+        bpRecyclerView = findViewById(R.id.bp_history_recyclerView);
+        mCalendarView = findViewById(R.id.bp_calendar_view);
+        right_data_iv = findViewById(R.id.right_data_iv);
+        bpLineChart = findViewById(R.id.history_bp_line_chart);
+        mLeftDataIv = findViewById(R.id.left_data_iv);
+        mRightDataIv = findViewById(R.id.right_data_iv);
+        mShowDateTimeTv = findViewById(R.id.show_date_time_tv);
         mLeftDataIv.setOnClickListener(view -> click(view));
         mRightDataIv.setOnClickListener(view -> click(view));
         mShowDateTimeTv.setOnClickListener(view -> click(view));

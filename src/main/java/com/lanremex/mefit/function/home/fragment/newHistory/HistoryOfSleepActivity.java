@@ -264,20 +264,20 @@ public class HistoryOfSleepActivity extends BaseActivity implements MyCalendarVi
   }
 
   private void initViewIds() {
-    tb_title = (TitleBar) findViewById(R.id.tb_title);
-    tvDate = (TextView) findViewById(R.id.show_date_time_tv);
-    pieSleep = (PieChart) findViewById(R.id.history_sleep_pie);
-    tvTotalSleepTime = (TextView) findViewById(R.id.total_sleep_time_tv);
-    tvTotalAwakeTime = (TextView) findViewById(R.id.total_wwakw_time_tv);
-    tvDeepTime = (TextView) findViewById(R.id.sleep_deep_time_tv);
-    tvLightTime = (TextView) findViewById(R.id.sleep_light_time_tv);
-    lightPercentTv = (TextView) findViewById(R.id.light_tv);
-    deepPercentTv = (TextView) findViewById(R.id.deep_tv);
-    awakePercentTv = (TextView) findViewById(R.id.awake_tv);
-    mCalendarView = (MyCalendarView) findViewById(R.id.sleep_calendar_view);
-    mLeftDataIv = (View) findViewById(R.id.left_data_iv);
-    mRightDataIv = (View) findViewById(R.id.right_data_iv);
-    mShowDateTimeTv = (View) findViewById(R.id.show_date_time_tv);
+    tb_title = findViewById(R.id.tb_title);
+    tvDate = findViewById(R.id.show_date_time_tv);
+    pieSleep = findViewById(R.id.history_sleep_pie);
+    tvTotalSleepTime = findViewById(R.id.total_sleep_time_tv);
+    tvTotalAwakeTime = findViewById(R.id.total_wwakw_time_tv);
+    tvDeepTime = findViewById(R.id.sleep_deep_time_tv);
+    tvLightTime = findViewById(R.id.sleep_light_time_tv);
+    lightPercentTv = findViewById(R.id.light_tv);
+    deepPercentTv = findViewById(R.id.deep_tv);
+    awakePercentTv = findViewById(R.id.awake_tv);
+    mCalendarView = findViewById(R.id.sleep_calendar_view);
+    mLeftDataIv = findViewById(R.id.left_data_iv);
+    mRightDataIv = findViewById(R.id.right_data_iv);
+    mShowDateTimeTv = findViewById(R.id.show_date_time_tv);
     mLeftDataIv.setOnClickListener(v -> click(v));
     mRightDataIv.setOnClickListener(v -> click(v));
     mShowDateTimeTv.setOnClickListener(v -> click(v));

@@ -293,7 +293,7 @@ public class HistoryOfStepActivity extends BaseActivity implements MyCalendarVie
         tvTotalDistance = findViewById(R.id.day_distance_tv);
         tvTotalDistanceUnit = findViewById(R.id.day_distance_unit_tv);
         tvTotalCalorie = findViewById(R.id.day_calorie_tv);
-        stepBarChart = (BarChart) findViewById(R.id.history_step_day_bar_chart);
+        stepBarChart = findViewById(R.id.history_step_day_bar_chart);
         totalStepTv = findViewById(R.id.history_step_total_step_tv);
         mCalendarView = findViewById(R.id.step_calendar_view);
 

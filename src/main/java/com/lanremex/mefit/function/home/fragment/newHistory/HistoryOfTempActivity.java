@@ -142,15 +142,15 @@ public class HistoryOfTempActivity extends BaseActivity implements MyCalendarVie
 
 
     private void initViewIds() {
-        dateRightImg = (ImageView) findViewById(R.id.history_temp_date_right_img);
-        tb_title = (TitleBar) findViewById(R.id.tb_title);
-        dateTv = (TextView) findViewById(R.id.history_temp_date_tv);
-        tempRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.history_temp_recyclerView);
-        tempMaxTv = (TextView) findViewById(R.id.history_temp_max_tv);
-        tempAverTv = (TextView) findViewById(R.id.history_temp_aver_tv);
-        tempMinTv = (TextView) findViewById(R.id.history_temp_min_tv);
-        mCalendarView = (MyCalendarView) findViewById(R.id.history_temp_calendar_view);
-        tempLineChart = (LineChart) findViewById(R.id.history_temp_line_chart);
+        dateRightImg = findViewById(R.id.history_temp_date_right_img);
+        tb_title = findViewById(R.id.tb_title);
+        dateTv = findViewById(R.id.history_temp_date_tv);
+        tempRecyclerView = findViewById(R.id.history_temp_recyclerView);
+        tempMaxTv = findViewById(R.id.history_temp_max_tv);
+        tempAverTv = findViewById(R.id.history_temp_aver_tv);
+        tempMinTv = findViewById(R.id.history_temp_min_tv);
+        mCalendarView = findViewById(R.id.history_temp_calendar_view);
+        tempLineChart = findViewById(R.id.history_temp_line_chart);
         mHistoryTempDateLeftImg = findViewById(R.id.history_temp_date_left_img);
         mHistoryTempDateLeftImg.setOnClickListener(view -> {
             click(view);
