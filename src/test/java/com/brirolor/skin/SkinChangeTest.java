@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F17: the theme switch as MyFragment does it reaches the registered screens and re-themes the activity. */
+/** The theme switch as MyFragment does it reaches the registered screens and re-themes the activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SkinChangeTest {

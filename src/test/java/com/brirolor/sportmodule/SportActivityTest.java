@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * H1: a run recorded from the phone's location fixes through SportDataService, stored in greenDAO and shown in the summary.
+ * A run recorded from the phone's location fixes through SportDataService, stored in greenDAO and shown in the summary.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 
 import server.ApiServer;
 
-/** I5: the reward video's limits from the server's advert config; no ad SDK, so no ad is shown and nothing rewarded. */
+/** The reward video's limits from the server's advert config; no ad SDK, so no ad is shown and nothing rewarded. */
 @RunWith(RobolectricTestRunner.class)
 public class AdHelperTest {
 

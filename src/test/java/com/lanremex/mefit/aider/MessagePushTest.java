@@ -43,7 +43,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * F2 / F3: notifications, power saving and incoming calls reach the simulated watch through
+ * Notifications, power saving and incoming calls reach the simulated watch through
  * NPNotificationService / PushAiderHelper → MsgPushHelper → NotifyWriteUtils.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * D2: the health records the watch sends go through NotifyWriteUtils and HealthUtils into the health database.
+ * The health records the watch sends go through NotifyWriteUtils and HealthUtils into the health database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthSyncTest {
@@ -117,7 +117,7 @@ public class HealthSyncTest {
         assertNull(SleepServiceImpl.getInstance().getDaySleepData(date));
     }
 
-    /** D6: a run the watch recorded today shows on the run screen with its heart rate, above 127 too. */
+    /** A run the watch recorded today shows on the run screen with its heart rate, above 127 too. */
     @Test
     public void aRunRecordedOnTheWatchShowsItsHeartRate() {
         // date, reserved, count, then 30 bytes a record: start, end, duration (4 each), mode, heart rate, kcal, data 1-3 (4 each)

@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * C1: the handshake after connecting (protocol, firmware, features, battery), the bind command, and the watch's
+ * The handshake after connecting (protocol, firmware, features, battery), the bind command, and the watch's
  * answer to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * F14: deleting the find-phone notification stops the ringing and tells MainActivity to end the search.
+ * Deleting the find-phone notification stops the ringing and tells MainActivity to end the search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDeleteReceiverTest {

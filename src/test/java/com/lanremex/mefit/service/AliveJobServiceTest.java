@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** A4 (c): the My tab's self-start switch; at the app's start the kept job starts MsgPushService and schedules itself again. */
+/** The My tab's self-start switch; at the app's start the kept job starts MsgPushService and schedules itself again. */
 @RunWith(RobolectricTestRunner.class)
 public class AliveJobServiceTest {
 

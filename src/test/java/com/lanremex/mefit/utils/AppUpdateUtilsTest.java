@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** L1: "check update" on the About screen offers the server's version only when it is newer than the app's. */
+/** "check update" on the About screen offers the server's version only when it is newer than the app's. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateUtilsTest {
 

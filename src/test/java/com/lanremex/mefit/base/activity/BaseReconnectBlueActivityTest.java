@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 
 /**
- * C3: MainActivity (a BaseReconnectBlueActivity) connects the bound watch again when it comes back in range.
- * F16: its update prompt after the watch's OTA info (cmd 0x13) and the firmware service's show_tips.
+ * MainActivity (a BaseReconnectBlueActivity) connects the bound watch again when it comes back in range.
+ * Its update prompt after the watch's OTA info (cmd 0x13) and the firmware service's show_tips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseReconnectBlueActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAudioManager;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** F15: the watch's music keys become the phone's media keys. */
+/** The watch's music keys become the phone's media keys. */
 @RunWith(RobolectricTestRunner.class)
 public class BleDataUtilsTest {
 

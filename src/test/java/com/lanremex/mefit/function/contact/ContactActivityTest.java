@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-/** F13: phone contacts chosen from the address book and sent to the watch as its contact file; the SOS contact. */
+/** Phone contacts chosen from the address book and sent to the watch as its contact file; the SOS contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactActivityTest {
 

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * F12: the contact list (ContactActivity.refresh) is sorted with PinyinComparator, Chinese names by their pinyin
+ * The contact list (ContactActivity.refresh) is sorted with PinyinComparator, Chinese names by their pinyin
  * among the Latin ones.
  */
 public class PinyinComparatorTest {

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * F4: the alarm list shows the watch's alarms, opens AlarmclocktimeSetingActivity to add or edit one, and deletes one
+ * The alarm list shows the watch's alarms, opens AlarmclocktimeSetingActivity to add or edit one, and deletes one
  * by sending the remaining alarms to the watch.
  */
 @RunWith(RobolectricTestRunner.class)

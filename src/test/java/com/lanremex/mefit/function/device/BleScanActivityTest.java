@@ -39,7 +39,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** C1: the Home tab's device icon opens the scan, the simulated watch is listed, tapped, and bound. */
+/** The Home tab's device icon opens the scan, the simulated watch is listed, tapped, and bound. */
 @RunWith(RobolectricTestRunner.class)
 public class BleScanActivityTest {
 

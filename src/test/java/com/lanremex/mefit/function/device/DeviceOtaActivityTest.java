@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import server.ApiServer;
 
-/** F16: the watch's firmware update from the watch settings, through its bootloader at the DFU address. */
+/** The watch's firmware update from the watch settings, through its bootloader at the DFU address. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceOtaActivityTest {
 

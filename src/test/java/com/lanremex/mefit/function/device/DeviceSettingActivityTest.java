@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** F1, F5, F6, F9 (values 2 and 3), F10 factory reset: the rows of the watch settings screen reaching the watch. */
+/** The rows of the watch settings screen reaching the watch, factory reset among them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C4: unbinding the watch from the device settings screen opened on the My tab. */
+/** Unbinding the watch from the device settings screen opened on the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingActivityUnbindTest {
 

@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * C2 bind by QR code: the scan screen reads the watch's QR code from a gallery picture (the camera gives no frames
+ * Bind by QR code: the scan screen reads the watch's QR code from a gallery picture (the camera gives no frames
  * here) and hands it back to the device search, which connects to the watch with that MAC.
  */
 @RunWith(RobolectricTestRunner.class)

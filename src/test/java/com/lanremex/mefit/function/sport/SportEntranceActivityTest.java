@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 
-/** H1, H3: the sport entrance's weekly totals and the start of a workout; a finished workout completes points task 6; keep-screen-on. */
+/** The sport entrance's weekly totals and the start of a workout; a finished workout completes points task 6; keep-screen-on. */
 @RunWith(RobolectricTestRunner.class)
 public class SportEntranceActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** H2/H4: the activity record page, a mode's workout list and the week/month/year statistics, from stored workouts. */
+/** The activity record page, a mode's workout list and the week/month/year statistics, from stored workouts. */
 @RunWith(RobolectricTestRunner.class)
 public class SportRecordActivityTest {
 

@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import server.ApiServer;
 
-/** L4: the device log upload reaches the server with the error, the watch and the user's e-mail. */
+/** The device log upload reaches the server with the error, the watch and the user's e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestUtilsTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * K1 camera remote with the simulated watch: its shutter key takes a photo that lands in the gallery; leaving the
+ * Camera remote with the simulated watch: its shutter key takes a photo that lands in the gallery; leaving the
  * screen from either side switches the watch's camera mode off (switchPhoto(false) through CameraSateReceiver).
  */
 @RunWith(RobolectricTestRunner.class)

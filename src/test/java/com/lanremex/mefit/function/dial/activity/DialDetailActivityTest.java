@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import server.ApiServer;
 
-/** G2: a dial bought in the store with points, downloaded and pushed to the watch; refused when the points are short. */
+/** A dial bought in the store with points, downloaded and pushed to the watch; refused when the points are short. */
 @RunWith(RobolectricTestRunner.class)
 public class DialDetailActivityTest {
 

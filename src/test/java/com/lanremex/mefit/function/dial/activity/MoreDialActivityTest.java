@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** G3: an owned dial deleted from "all my dials". */
+/** An owned dial deleted from "all my dials". */
 @RunWith(RobolectricTestRunner.class)
 public class MoreDialActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** G1: the dial hub shows the watch's current dial; on resolution-7 watches G2 (store) and G3 (owned dial) into a built-in slot. */
+/** The dial hub shows the watch's current dial; on resolution-7 watches a store dial and an owned dial into a built-in slot. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDialActivityTest {
 
@@ -112,7 +112,7 @@ public class NewDialActivityTest {
         pushOwned(mine, "Digital", new byte[]{(byte) 0xD1, 0x05});
     }
 
-    /** G2 on a resolution-7 watch: a dial bought in the store reaches the chosen slot, as does one already owned. */
+    /** On a resolution-7 watch a dial bought in the store reaches the chosen slot, as does one already owned. */
     @Test
     public void aDialFromTheStoreGoesIntoTheChosenSlotBoughtOrAlreadyOwned() {
         NewDialActivity hub = openHub(7);

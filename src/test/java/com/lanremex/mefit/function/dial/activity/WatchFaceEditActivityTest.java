@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** G4: a custom dial from a photo, coded for the watch and sent to it with its settings. */
+/** A custom dial from a photo, coded for the watch and sent to it with its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFaceEditActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** D4: the cards of the Home tab, per the watch's features, in the order the user gives them in EditCardActivity. */
+/** The cards of the Home tab, per the watch's features, in the order the user gives them in EditCardActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCardActivityTest {
 

@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** D5: a heart-rate measurement asked for on the phone, measured by the watch, shown and stored. */
+/** A heart-rate measurement asked for on the phone, measured by the watch, shown and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class HrMeasureActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** B6: MainActivity renews a session past half its life when it comes to the front. */
+/** MainActivity renews a session past half its life when it comes to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLoginTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3: without notification access MainActivity asks for it and opens the system's notification-listener settings. */
+/** Without notification access MainActivity asks for it and opens the system's notification-listener settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** E1, E2, E4: a week of steps and heart rate on the Data tab and on the step and heart-rate detail screens. */
+/** A week of steps and heart rate on the Data tab and on the step and heart-rate detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DataFragmentTest {
 
@@ -164,7 +164,7 @@ public class DataFragmentTest {
         assertEquals(Arrays.asList("--", "--", "--"), maxAvgMin());
     }
 
-    /** E2: the date opens the calendar; no day after today can be picked, a day picked shows its steps. */
+    /** The date opens the calendar; no day after today can be picked, a day picked shows its steps. */
     @Test
     public void aDayPickedInTheCalendarIsShownButNoneAfterToday() {
         openDataTab();

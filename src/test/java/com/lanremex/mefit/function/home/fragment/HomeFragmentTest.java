@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** D1 and D3: the Home tab's step ring and its weather. */
+/** The Home tab's step ring and its weather. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeFragmentTest.CityGeocoder.class)
 public class HomeFragmentTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** The My tab's own settings: theme (F17), find the watch (F13), raise-to-wake (F9 value 1), units (F11). */
+/** The My tab's own settings: theme, find the watch, raise-to-wake (value 1), units. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

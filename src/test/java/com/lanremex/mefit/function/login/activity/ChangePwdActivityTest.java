@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** B9: the password changed from the My tab's account screen works for the next login; the app logs in again with it. */
+/** The password changed from the My tab's account screen works for the next login; the app logs in again with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdActivityTest {
 

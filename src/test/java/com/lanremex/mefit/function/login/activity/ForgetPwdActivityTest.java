@@ -32,7 +32,7 @@ import java.util.UUID;
 
 import server.ApiServer;
 
-/** B5: a forgotten password is reset with the mailed code, or for @yandex.ru with the name of a bound watch. */
+/** A forgotten password is reset with the mailed code, or for @yandex.ru with the name of a bound watch. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

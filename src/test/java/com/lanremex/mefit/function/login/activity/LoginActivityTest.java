@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B2: LoginActivity's rules, opened from the login hub's e-mail button. */
+/** LoginActivity's rules, opened from the login hub's e-mail button. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

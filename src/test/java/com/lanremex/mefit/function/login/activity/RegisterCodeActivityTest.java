@@ -28,7 +28,7 @@ import java.util.UUID;
 
 import server.ApiServer;
 
-/** B4 and B11: register from the login hub with the mailed code, log out from the My tab, log in again. */
+/** Register from the login hub with the mailed code, log out from the My tab, log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterCodeActivityTest {
 

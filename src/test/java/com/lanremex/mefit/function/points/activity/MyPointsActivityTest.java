@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import server.ApiServer;
 
-/** I1–I4: the points screen as the My tab opens it; check-in, points history, a claimed mission, the strategy page. */
+/** The points screen as the My tab opens it; check-in, points history, a claimed mission, the strategy page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPointsActivityTest {
 
@@ -77,7 +77,7 @@ public class MyPointsActivityTest {
         assertEquals("Checked in 2 days in a row", ConnectedWatch.<TextView>inDialog(R.id.dialog_sign_in_continuous_tv).getText().toString());
         assertEquals("+2 points", ConnectedWatch.<TextView>inDialog(R.id.dialog_sign_in_points_award_tv).getText().toString());
 
-        // I2: the points history lists the check-in
+        // the points history lists the check-in
         points.findViewById(R.id.my_points_detail_tv).performClick();
         Intent started = shadowOf(points).getNextStartedActivityForResult().intent;
         PointsDetailActivity detail = Robolectric.buildActivity(PointsDetailActivity.class, started).setup().get();
@@ -88,7 +88,7 @@ public class MyPointsActivityTest {
         assertEquals("+2", text(row, R.id.item_points_record_points_tv));
     }
 
-    /** I4: the strategy page, and its "points" bridge opening a screen by class name. */
+    /** The strategy page, and its "points" bridge opening a screen by class name. */
     @Test
     public void strategyPageOpensTheScreenItNames() {
         MyPointsActivity points = Robolectric.buildActivity(MyPointsActivity.class).setup().get();

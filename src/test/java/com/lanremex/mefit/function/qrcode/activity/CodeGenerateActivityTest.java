@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J1 payment code: My tab → DeviceQrCodeActivity → CodeGenerateActivity; the user's QR picture (Photo Picker, crop)
+ * Payment code: My tab → DeviceQrCodeActivity → CodeGenerateActivity; the user's QR picture (Photo Picker, crop)
  * is read, regenerated on screen and its text sent to the watch with sendPaymentCode.
  */
 @RunWith(RobolectricTestRunner.class)

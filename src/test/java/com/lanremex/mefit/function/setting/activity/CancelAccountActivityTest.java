@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
-/** B12 and B6: deleting the account from the My tab's settings ends at the login hub. */
+/** Deleting the account from the My tab's settings ends at the login hub. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountActivityTest {
 

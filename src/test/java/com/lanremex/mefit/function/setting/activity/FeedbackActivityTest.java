@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import server.ApiServer;
 
-/** L2: feedback written on the About screen's feedback page is stored by the server; an empty text is not sent. */
+/** Feedback written on the About screen's feedback page is stored by the server; an empty text is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** L3: the permission centre lists each permission the app uses with whether it is granted. */
+/** The permission centre lists each permission the app uses with whether it is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
 

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** B8: the avatar picked with the Photo Picker from the account screen is cropped by uCrop and kept locally. */
+/** The avatar picked with the Photo Picker from the account screen is cropped by uCrop and kept locally. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import server.ApiServer;
 
-/** B10: a bound Google sign-in is shown and unbound on the server; binding again ends "cancelled" without a Google account. */
+/** A bound Google sign-in is shown and unbound on the server; binding again ends "cancelled" without a Google account. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyBindActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** B7: the profile, opened from the My tab, is changed on the server. */
+/** The profile, opened from the My tab, is changed on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

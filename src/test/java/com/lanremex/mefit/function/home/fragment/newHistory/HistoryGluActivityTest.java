@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** E7: blood glucose entered by hand, sent to the server, charted, listed and deleted. */
+/** Blood glucose entered by hand, sent to the server, charted, listed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryGluActivityTest {
 
