@@ -75,8 +75,7 @@ public class HrServiceImpl extends BaseService<DayHrEntity> {
                 .appendOrderDescBy("dateStr")
                 .appendOrderDescBy("time"));
         if (hrEntities != null && hrEntities.size() > 0) {
-            DayHrEntity bloodPressureEntity = hrEntities.get(0);
-            return bloodPressureEntity;
+            return hrEntities.get(0);
         } else {
             return null;
         }
@@ -87,8 +86,7 @@ public class HrServiceImpl extends BaseService<DayHrEntity> {
                 .where("date(dateStr)=date(?)", dateStr)
                 .appendOrderDescBy("time"));
         if (hrEntities != null && hrEntities.size() > 0) {
-            DayHrEntity bloodPressureEntity = hrEntities.get(0);
-            return bloodPressureEntity;
+            return hrEntities.get(0);
         } else {
             return null;
         }

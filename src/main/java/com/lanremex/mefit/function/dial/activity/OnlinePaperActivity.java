@@ -152,7 +152,6 @@ public class OnlinePaperActivity extends BaseActivity {
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             if (page < lastPage) {
                 page++;
-                this.page = page;
                 getDialList();
             }
         });
