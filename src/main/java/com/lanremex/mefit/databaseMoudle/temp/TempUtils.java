@@ -30,20 +30,20 @@ public class TempUtils {
 
             byte[] timeBytes = new byte[8];
             System.arraycopy(data, curIndex, timeBytes, 0, timeBytes.length);
-            int hour = HexUtil.byte2IntLR(timeBytes[0], timeBytes[1], timeBytes[2], timeBytes[3]);
-            String time = day + " " + StringUtils.formatStr("%02d", hour / 3600);
-            time += ":" + StringUtils.formatStr("%02d", (hour / 60) % 60);
-            time += ":" + StringUtils.formatStr("%02d", (hour) % 60);
+            int seconds = HexUtil.byte2IntLR(timeBytes[0], timeBytes[1], timeBytes[2], timeBytes[3]);
+            String time = day + " " + StringUtils.formatStr("%02d", seconds / 3600);
+            time += ":" + StringUtils.formatStr("%02d", (seconds / 60) % 60);
+            time += ":" + StringUtils.formatStr("%02d", (seconds) % 60);
             tempEntity.setTime(time);
             tempEntity.setType(HexUtil.byte2IntLR(timeBytes[4]));
-            int v1 = HexUtil.byte2IntLR(timeBytes[6]);
-            double v2 = timeBytes[7] / 10.D;
-            double v3 = v1 + v2;
-            tempEntity.setCount(v3);
+            int degrees = HexUtil.byte2IntLR(timeBytes[6]);
+            double fraction = timeBytes[7] / 10.D;
+            double temperature = degrees + fraction;
+            tempEntity.setCount(temperature);
 
 
             // keep only plausible body temperatures
-            if (v3 <= 50 && v3 >= 30) {
+            if (temperature <= 50 && temperature >= 30) {
                 resultList.add(tempEntity);
             }
 
