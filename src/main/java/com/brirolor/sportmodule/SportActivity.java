@@ -410,8 +410,8 @@ public class SportActivity extends AppCompatActivity
         sportMapDurationTv.setText(SportUtils.formatDuration(second));
         if (second != 0) {
             averageSpeed = (distance / second) * 3.6;
-            sportAverageSpeedTv.setText(decimalFormat.format(SportConfigure.getInstance().isMetric() ? averageSpeed : averageSpeed * 0.621));
-            sportMapAverageSpeedTv.setText(decimalFormat.format(SportConfigure.getInstance().isMetric() ? averageSpeed : averageSpeed * 0.621));
+            sportAverageSpeedTv.setText(decimalFormat.format(SportConfigure.getInstance().isMetric() ? averageSpeed : averageSpeed * KM_TO_MILE));
+            sportMapAverageSpeedTv.setText(decimalFormat.format(SportConfigure.getInstance().isMetric() ? averageSpeed : averageSpeed * KM_TO_MILE));
         }
         if (second % 10 == 0) {
             cadenceList.add(new SportChartBean(second, curStepCount));
