@@ -480,9 +480,7 @@ public class OnlinePaperActivity extends BaseActivity {
                                             fos.flush();
                                             emitter.onComplete();
                                         } catch (Exception e) {
-                                            if (!emitter.isCancelled()) {
-                                                emitter.onError(e);
-                                            }
+                                            emitter.tryOnError(e);
                                         } finally {
                                             try {
                                                 if (fos != null) {
