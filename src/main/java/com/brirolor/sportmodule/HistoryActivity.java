@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brirolor.sportmodule.adapter.SportHistoryAdapter;
 import com.brirolor.sportmodule.database.bean.SportDataBean;
 import com.brirolor.sportmodule.database.manager.SportDataManagerFactory;
+import com.brirolor.sportmodule.observer.SportEndHelper;
 import com.brirolor.sportmodule.utils.SportSpUtils;
 import com.brirolor.sportmodule.utils.SportUtils;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
@@ -94,6 +95,13 @@ public class HistoryActivity extends AppCompatActivity {
                                         .create();
                                 dialog1.setCancelable(false);
                                 dialog1.show();
+                            } else {//停止并保存：结束运动
+                                sportDataBean.setIsEnd(true);
+                                SportDataManagerFactory.getInstance().getSportDataManager().saveOrUpdate(sportDataBean);
+                                SportSpUtils.clearShareData("share_name_restore_sport_id");
+                                SportSpUtils.clearShareData("share_name_restore_path_list");
+                                SportEndHelper.getInstance().notifySportEnd();
+                                adapter.updateData(SportDataManagerFactory.getInstance().getSportDataManager().queryAllEnd());
                             }
                         }else {//点击不恢复，数据清空
                             //删除数据库id对应的数据

@@ -12,6 +12,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -21,6 +24,7 @@ import com.brirolor.sportmodule.database.bean.SportStatisticsBean;
 import com.brirolor.sportmodule.database.manager.DaoManager;
 import com.brirolor.sportmodule.database.manager.SportDataManagerFactory;
 import com.brirolor.sportmodule.service.SportDataService;
+import com.brirolor.sportmodule.utils.SportSpUtils;
 import com.brirolor.sportmodule.view.LHMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -124,6 +129,38 @@ public class SportActivityTest {
         assertEquals(1, mapView.getMap().getPolylines().size());
         assertEquals(31, mapView.getMap().getPolylines().get(0).getPoints().size());
         assertTrue(mapView.getMap().getMarkers().size() >= 2);
+    }
+
+    @Test
+    public void interruptedRunStoppedAndSavedFromHistoryIsEnded() {
+        SportDataBean unfinished = new SportDataBean();
+        unfinished.setSportMode(1);
+        unfinished.setStartTime(System.currentTimeMillis() - 600_000);
+        unfinished.setDistance(800);
+        unfinished.setDuration(300);
+        long id = SportDataManagerFactory.getInstance().getSportDataManager().saveOrUpdate(unfinished);
+        SportSpUtils.saveData("share_name_restore_sport_id", id);
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u505c\u6b62\u5e76\u4fdd\u5b58");
+        idle(0);
+
+        assertEquals(-1L, SportSpUtils.getData("share_name_restore_sport_id", -1L));
+        DaoManager.getInstance().getDaoSession().clear();
+        List<SportDataBean> records = SportDataManagerFactory.getInstance().getSportDataManager().queryAllEnd();
+        assertEquals(1, records.size());
+        assertEquals(800, records.get(0).getDistance(), 0.001);
+        assertEquals(1, ((ListView) history.findViewById(R.id.history_list)).getAdapter().getCount());
+    }
+
+    private static void tapText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            ((View) view.getParent()).performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tapText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     private void fix(double lat, double lng) {
