@@ -134,6 +134,8 @@ public class MsgPushService extends Service implements BleStateListener, BleAdap
     @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
+        MBleManager.getInstance().removeConnectStateListener(this);
+        MBleManager.getInstance().setAdapterStateListener(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(this, MsgPushService.class));
         } else {
