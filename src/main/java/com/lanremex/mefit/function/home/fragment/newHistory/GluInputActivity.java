@@ -32,6 +32,7 @@ import com.ys.module.log.LogUtils;
 import com.ys.module.utils.DateUtils;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -193,7 +194,7 @@ public class GluInputActivity extends BaseActivity {
         map.put("device_mac", entity.getMac());
         map.put("device_name", entity.getDeviceName());
         map.put("period", String.valueOf(entity.getStatus()));
-        map.put("insert_time", String.valueOf(entity.getTimeSeconds()));
+        map.put("insert_time", String.valueOf(DateUtils.YYYY_MM_DD_DATA.parse(entity.getDateStr(), new ParsePosition(0)).getTime() / 1000 + entity.getTimeSeconds()));
         map.put("glu", String.valueOf(entity.getGluValues()));
         String sign = SignUtils.getSign(map, true);
         map.put("sign", sign);

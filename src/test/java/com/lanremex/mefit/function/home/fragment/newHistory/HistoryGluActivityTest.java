@@ -27,6 +27,8 @@ import com.lanremex.mefit.sharedpreferences.DeviceBean;
 import com.lanremex.mefit.sharedpreferences.SharePreferenceDevice;
 import com.lanremex.mefit.utils.SignUtils;
 
+import com.ys.module.utils.DateUtils;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -72,6 +75,8 @@ public class HistoryGluActivityTest {
         assertEquals(1, onServer.size());
         assertEquals(6.2f, onServer.get(0).getGlu(), 0.001f);
         assertEquals(1, onServer.get(0).getPeriod());
+        assertEquals(DateUtils.YYYY_MM_DD_DATA.format(new Date()),
+                DateUtils.YYYY_MM_DD_DATA.format(new Date(onServer.get(0).getInsertTime() * 1000L)));   // on the chosen day
 
         controller.pause().resume();   // back on the chart
         assertEquals("6.2", text(history, R.id.after_meal_avg_data_tv));
