@@ -268,6 +268,7 @@ public class MyFragment extends BaseFragment implements UserListener, BleDataLis
 
         MBleManager.getInstance().removeConnectStateListener(this);
         MBleManager.getInstance().removeBleDataListener(this);
+        TargetHelper.getInstance().unRegisterListener(this);
 
         super.onDestroy();
     }
