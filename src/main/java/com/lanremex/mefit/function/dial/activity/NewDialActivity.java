@@ -39,6 +39,8 @@ import com.ys.module.log.LogUtils;
 import java.io.File;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 public class NewDialActivity extends BaseActivity {
 
     private ImageView idImg,timeImg,timeAboveImg,timeBelowImg;
@@ -57,6 +59,7 @@ public class NewDialActivity extends BaseActivity {
     private String pushDialTitle = "";
     private int previewWidth, previewHeight;//预览区布局大小，居中
     private String dialPath;//当前页面展示的背景路径
+    private Disposable detailDisposable;
     private boolean isLoadView = false;
 
     @Override
@@ -322,7 +325,7 @@ public class NewDialActivity extends BaseActivity {
         }
         params.put("sign", SignUtils.getSign(params, true));
         //请求成功，获取对应数据
-        NetWorkManager.toSubscribe(NetWorkManager.getRequest().getDialDetail(params), dialDetailBean -> {
+        detailDisposable = NetWorkManager.toSubscribe(NetWorkManager.getRequest().getDialDetail(params), dialDetailBean -> {
             mTipDialog.dismiss();
             url = dialDetailBean.getThumb();
             dialPath = url;
@@ -527,6 +530,9 @@ public class NewDialActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        if (detailDisposable != null && !detailDisposable.isDisposed()) {
+            detailDisposable.dispose();
+        }
         if (mTipDialog.isShowing()) mTipDialog.dismiss();
         super.onDestroy();
     }
