@@ -423,6 +423,9 @@ public class HomeFragment extends BaseFragment implements BleStateListener, Data
         try {
             //返回地址信息列表
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses == null) {
+                return;
+            }
             LogUtils.e("address size: " + addresses.size());
             if (addresses.size() > 0) {
                 Address address = addresses.get(0);

@@ -71,7 +71,7 @@ public class HomeFragmentTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses.subList(0, Math.min(maxResults, addresses.size()));
+            return addresses == null ? null : addresses.subList(0, Math.min(maxResults, addresses.size()));
         }
     }
 
@@ -92,6 +92,7 @@ public class HomeFragmentTest {
         field.set(null, null);
         link = ConnectedWatch.inRange(app, "C0:11:22:33:44:55");
         watch = link.watch.setFeatures(FEATURES);
+        CityGeocoder.addresses = Collections.emptyList();
     }
 
     @After
@@ -184,6 +185,17 @@ public class HomeFragmentTest {
         address.setLatitude(22.55);
         address.setLongitude(114.05);
         CityGeocoder.addresses = Collections.singletonList(address);
+    }
+
+    @Test
+    public void withoutAGeocodingBackendTheHomePageOpensWithoutWeather() {
+        inShenzhen();
+        CityGeocoder.addresses = null;   // Geocoder answers null where the phone has no backend
+
+        startMain();
+        ConnectedWatch.run(600);
+
+        assertNull(AppConfig.getInstance().getCityName());
     }
 
     @Test
