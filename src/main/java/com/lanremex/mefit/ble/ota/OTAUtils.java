@@ -91,7 +91,7 @@ public class OTAUtils implements OTANotifyWriteUtils.OTAStateListener, BleStateL
         this.isShowTip = isShowTip;
 
         if (fileBuffer == null || fileBuffer.length == 0) {
-            onOTAError();
+            mHandler.post(this::onOTAError);
             return;
         }
         startOTA();
@@ -105,7 +105,7 @@ public class OTAUtils implements OTANotifyWriteUtils.OTAStateListener, BleStateL
             try {
                 File file = new File(filePath);
                 if (!file.exists()) {
-                    onOTAError();
+                    mHandler.post(this::onOTAError);
                     return;
                 }
                 FileInputStream fis = new FileInputStream(file);
@@ -120,7 +120,7 @@ public class OTAUtils implements OTANotifyWriteUtils.OTAStateListener, BleStateL
         }
 
         if (fileBuffer == null || fileBuffer.length == 0) {
-            onOTAError();
+            mHandler.post(this::onOTAError);
             return;
         }
 

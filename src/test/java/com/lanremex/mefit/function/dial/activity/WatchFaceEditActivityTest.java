@@ -105,6 +105,16 @@ public class WatchFaceEditActivityTest {
         runUntil(() -> editor.getString(R.string.contact_synchronize_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void aPushWhosePictureIsGoneEndsWithTheFailure() {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), WatchFaceTimeEditActivity.class).putExtra("isPush", true)
+                .putExtra("filePath", new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+        Activity pushing = Robolectric.buildActivity(WatchFaceTimeEditActivity.class, push).setup().get();
+
+        runUntil(pushing::isFinishing);   // back is off while pushing: only the failure ends the screen
+        assertEquals(pushing.getString(R.string.contact_synchronize_fail), ShadowToast.getTextOfLatestToast());
+    }
+
     /** "Select picture" → the Photo Picker → the crop screen. */
     private void pickAndCrop(WatchFaceEditActivity editor, File picture) {
         editor.findViewById(R.id.watch_face_edit_select_tv).performClick();
