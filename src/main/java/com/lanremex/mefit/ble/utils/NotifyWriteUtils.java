@@ -637,9 +637,7 @@ public class NotifyWriteUtils implements BleDataListener {
                     syncLastStep();
                 } else {
                     LogUtils.e("handleAck：setting commandKey == " + commandKey);
-                    if (success) {
-                        BleDataUtils.setSettingSuccess(commandKey, data[8] & 0xFF);
-                    }
+                    BleDataUtils.setSettingSuccess(commandKey, data[8] & 0xFF);
                 }
                 break;
             case 9:

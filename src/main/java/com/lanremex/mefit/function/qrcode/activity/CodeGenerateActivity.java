@@ -538,6 +538,7 @@ public class CodeGenerateActivity extends BasePictureActivity
             }
         } else if (settingSuccess == SettingSuccess.SUCCESS_PAYMENT_CODE || settingSuccess == SettingSuccess.SUCCESS_SOCIAL_CODE) {
             disTipDlg();
+            ToastTool.showNormalShort(CodeGenerateActivity.this, getString(R.string.setting_fail_text));
         }
     }
 

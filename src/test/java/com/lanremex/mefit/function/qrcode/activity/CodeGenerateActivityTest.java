@@ -103,6 +103,22 @@ public class CodeGenerateActivityTest {
     }
 
     @Test
+    public void aCodeTheWatchRefusesEndsWithTheFailure() throws Exception {
+        CodeGenerateActivity screen = openWechatPaymentCode();
+        pickAndCrop(screen, picture(qrCode(PAY_TEXT, 300)));
+        watch.ignore(0x02, SettingIssuedUtils.KEY_SETTING_PAYMENT_CODE);
+
+        screen.findViewById(R.id.code_generate_sync_btn).performClick();
+        runUntil(() -> paymentCodes().size() == 1);
+        // the watch's ack: status 0, not taken
+        byte[] refusal = {(byte) 0xFD, 0x00, 0x05, 0, 0x02, SettingIssuedUtils.KEY_SETTING_PAYMENT_CODE, 1, 0, 0};
+        refusal[3] = SimulatedWatch.checksum(refusal);
+        watch.sendRaw(refusal);
+
+        runUntil(() -> app.getString(R.string.setting_fail_text).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void pictureWithoutCodeIsRefusedAndNothingSent() throws Exception {
         CodeGenerateActivity screen = openWechatPaymentCode();
         Bitmap blank = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
