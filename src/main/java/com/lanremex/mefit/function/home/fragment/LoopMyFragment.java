@@ -115,6 +115,7 @@ public class LoopMyFragment extends BaseFragment implements UserListener, BleDat
         UpdateInfoUtils.init().removeListener(this);
         MBleManager.getInstance().removeConnectStateListener(this);
         MBleManager.getInstance().removeBleDataListener(this);
+        TargetHelper.getInstance().unRegisterListener(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
 
